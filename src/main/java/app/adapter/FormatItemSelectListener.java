@@ -1,0 +1,27 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.LanguageItem;
+import app.ui.dialog.LanguageSelectListener;
+
+/**
+ * Reports a tap with the bind-time position to the adapter's callback, which must implement
+ * app.ui.dialog.LanguageSelectListener.
+ */
+public final class FormatItemSelectListener implements View.OnClickListener {
+   public final LanguageAdapter2 adapter;
+   public final LanguageItem item;
+   public final int position;
+
+   @Override
+   public final void onClick(View view) {
+      ((LanguageSelectListener) this.adapter.callback).selectLanguage(this.item, this.position);
+   }
+
+   public FormatItemSelectListener(LanguageAdapter2 adapter, LanguageItem item, int position) {
+      this.adapter = adapter;
+      this.item = item;
+      this.position = position;
+   }
+}

@@ -1,0 +1,26 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zenmeto.tiktokdownloader.model.AppsModel;
+
+/**
+ * Opens the app's link with a VIEW intent. If no installed app can handle the URI, startActivity
+ * throws ActivityNotFoundException.
+ */
+public final class MoreFrequencyInstallListener implements View.OnClickListener {
+   public final MoreFrequencyAdapter adapter;
+   public final AppsModel item;
+
+   @Override
+   public final void onClick(View view) {
+      this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.item.getLink())));
+   }
+
+   public MoreFrequencyInstallListener(MoreFrequencyAdapter adapter, AppsModel appsModel) {
+      this.adapter = adapter;
+      this.item = appsModel;
+   }
+}

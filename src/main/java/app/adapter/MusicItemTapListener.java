@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment;
+
+import app.model.MusicItem;
+
+/**
+ * Hands a tap to CompleteMusicFragment with the item and bind-time position. The adapter's
+ * callback must be a CompleteMusicFragment.MusicCallback.
+ */
+public final class MusicItemTapListener implements View.OnClickListener {
+   public final MusicAdapter fragment;
+   public final MusicItem item;
+   public final int position;
+
+   @Override
+   public final void onClick(View view) {
+      CompleteMusicFragment.onMusicItemClick(((CompleteMusicFragment.MusicCallback) this.fragment.callback).fragment, this.item, this.position);
+   }
+
+   public MusicItemTapListener(MusicAdapter adapter, MusicItem item, int position) {
+      this.fragment = adapter;
+      this.item = item;
+      this.position = position;
+   }
+}

@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
+
+import app.model.CloudVideoItem;
+
+/**
+ * Opens VideoPlayerActivity for this cloud item. The converted item goes in the extra under the
+ * key "model".
+ */
+public final class PlayMusicListener implements View.OnClickListener {
+   public final CloudDownloadAdapter adapter;
+   public final CloudVideoItem item;
+
+   @Override
+   public final void onClick(View view) {
+      Intent intent = new Intent(this.adapter.context, VideoPlayerActivity.class);
+      intent.putExtra("model", e.f.b.d.a.N0().f(this.item));
+      intent.addFlags(268435456);
+      this.adapter.context.startActivity(intent);
+   }
+
+   public PlayMusicListener(CloudDownloadAdapter adapter, CloudVideoItem cloudVideoItem) {
+      this.adapter = adapter;
+      this.item = cloudVideoItem;
+   }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.CloudVideoItem;
+
+/**
+ * On tap, passes the adapter's context and the cloud item's file path to e.f.b.d.a.G1.
+ */
+public final class ShareMusicListener implements View.OnClickListener {
+   public final CloudDownloadAdapter adapter;
+   public final CloudVideoItem item;
+
+   @Override
+   public final void onClick(View view) {
+      e.f.b.d.a.G1(this.adapter.context, this.item.getPath());
+   }
+
+   public ShareMusicListener(CloudDownloadAdapter adapter, CloudVideoItem cloudVideoItem) {
+      this.adapter = adapter;
+      this.item = cloudVideoItem;
+   }
+}

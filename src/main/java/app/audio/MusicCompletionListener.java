@@ -1,0 +1,28 @@
+package app.audio;
+
+import android.media.MediaPlayer;
+
+import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment$PlayerCallback;
+
+import app.adapter.MusicAdapter;
+
+public class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final MusicPlayer musicPlayer;
+
+    public MusicCompletionListener(MusicPlayer musicPlayer) {
+        this.musicPlayer = musicPlayer;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer player) {
+        MusicPlayer.player.stop();
+        MusicPlayer.player.reset();
+        int position = musicPlayer.position;
+        CompleteMusicFragment$PlayerCallback callback = (CompleteMusicFragment$PlayerCallback) musicPlayer.callback;
+        callback.this$0.handler.removeCallbacksAndMessages(null);
+        MusicAdapter adapter = callback.this$0.musicAdapter;
+        if (adapter != null) {
+            adapter.f();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.download;
+
+import com.zenmeto.tiktokdownloader.application.App.DownloadTask;
+
+import downloader.LifecycleListener;
+
+/**
+ * Pause events send no broadcast for this task kind. The constructor keeps nothing.
+ */
+public class IdlePauseListener implements LifecycleListener {
+    public IdlePauseListener(DownloadTask downloadTask) {
+    }
+
+    @Override
+    public void onPause() {
+    }
+}

@@ -1,0 +1,51 @@
+package app.listener;
+
+import android.content.ContentValues;
+
+import com.zenmeto.tiktokdownloader.R;
+import com.zenmeto.tiktokdownloader.activity.MainActivity;
+import com.zenmeto.tiktokdownloader.application.App;
+import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
+
+import java.util.Objects;
+
+import app.database.CacheDbHelper;
+import app.database.CacheStore;
+import app.model.ConvertSuccessEvent;
+import app.model.MusicItem;
+
+public class ConvertCallback implements e.e.b_2 {
+    public final CompleteVideoFragment fragment;
+    public final MusicItem music;
+
+    @Override // e.e.b_2
+    public void a() {
+        ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
+        CacheStore cacheStore = CacheStore.getInstance();
+        MusicItem musicItem = this.music;
+        Objects.requireNonNull(cacheStore);
+        cacheStore.database = CacheDbHelper.getInstance(App.appContext).getWritableDatabase();
+        try {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("key_id", musicItem.getId());
+            contentValues.put("key_model", e.f.b.d.a.N0().f(musicItem));
+            cacheStore.database.insert("Table_MUSIC", null, contentValues);
+        } finally {
+            cacheStore.database.close();
+        }
+        CompleteVideoFragment completeVideoFragment = this.fragment;
+        completeVideoFragment.showMessage(completeVideoFragment.getString(R.string.txt_converting_succcess));
+        k.a.a.c_2.b().f(new ConvertSuccessEvent(true));
+    }
+
+    @Override // e.e.b_2
+    public void b(e.e.a error) {
+        ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
+        String errorMessage = error.a;
+    }
+
+    public ConvertCallback(CompleteVideoFragment completeVideoFragment, MusicItem musicItem) {
+        this.fragment = completeVideoFragment;
+        this.music = musicItem;
+    }
+}

@@ -1,0 +1,18 @@
+package app.listener;
+
+import com.zenmeto.tiktokdownloader.dialog.MoreMusicBottomDialog;
+import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment;
+
+import app.model.MusicItem;
+
+public class MusicMoreActions implements MoreMusicBottomDialog.MusicActionHost {
+    public final CompleteMusicFragment.MusicAdapterListener owner;
+    public final MusicItem music;
+    public final int position;
+
+    public MusicMoreActions(CompleteMusicFragment.MusicAdapterListener musicAdapterListener, MusicItem musicItem, int position) {
+        this.owner = musicAdapterListener;
+        this.music = musicItem;
+        this.position = position;
+    }
+}

@@ -1,0 +1,70 @@
+package app.listener;
+
+import android.os.Environment;
+
+import com.zenmeto.tiktokdownloader.R;
+import com.zenmeto.tiktokdownloader.activity.MainActivity;
+import com.zenmeto.tiktokdownloader.application.App;
+import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.database.CacheStore;
+import app.model.AppConfig;
+import app.model.VideoInfo;
+import app.util.AdManager;
+import app.util.MediaUtils;
+
+public class TikTokLinkResponseHandler implements e.h.a.h0.n {
+    public final HomeFragment fragment;
+
+    @Override // e.h.a.h0.n
+    public void a(Exception exc, Object obj) {
+        HomeFragment homeFragment;
+        String message;
+        String response = (String) obj;
+        if (exc == null) {
+            if (!response.contains("{\"error\":true}")) {
+                this.fragment.edtLink.getText().clear();
+                ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
+                VideoInfo videoInfo = e.f.b.d.a.N0().b(response, VideoInfo.class);
+                if (CacheStore.getInstance().getVideo(videoInfo.getId()) == null) {
+                    String timestampName = "TTok_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+                    String fileName = timestampName + ".mp4";
+                    videoInfo.fileName = fileName;
+                    videoInfo.linkUrl = this.fragment.linkUrl;
+                    videoInfo.filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath() + File.separator + fileName;
+                    videoInfo.videoUrl = videoInfo.getVideo().getVideoUrl();
+                    videoInfo.coverUrl = videoInfo.getVideo().getCoverUrl();
+                    videoInfo.durationText = MediaUtils.formatDuration(videoInfo.getVideo().getDuration());
+                    this.fragment.showVideo(videoInfo);
+                    App.downloadVideo(videoInfo);
+                    this.fragment.downloaded = true;
+                    AppConfig adConfig = App.getAdConfig();
+                    if (adConfig.adEnabled && adConfig.interstitialEnabled) {
+                        AdManager.showInterstitial(this.fragment.getActivity(), new DownloadPromptCallback(this));
+                        return;
+                    }
+                    return;
+                }
+                homeFragment = this.fragment;
+                message = homeFragment.getResources().getString(R.string.txt_already_download);
+            } else {
+                HomeFragment.loadTikTokPage(this.fragment);
+                return;
+            }
+        } else {
+            ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
+            homeFragment = this.fragment;
+            message = homeFragment.getString(R.string.txt_video_try_again);
+        }
+        homeFragment.showMessage(message);
+    }
+
+    public TikTokLinkResponseHandler(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+}

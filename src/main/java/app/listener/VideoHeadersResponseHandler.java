@@ -1,0 +1,61 @@
+package app.listener;
+
+import com.zenmeto.tiktokdownloader.R;
+import com.zenmeto.tiktokdownloader.activity.MainActivity;
+import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+public class VideoHeadersResponseHandler implements e.h.a.h0.n {
+    public final HomeFragment fragment;
+    public final String link;
+
+    @Override // e.h.a.h0.n
+    public void a(Exception exc, Object obj) {
+        String response = (String) obj;
+        if (exc == null) {
+            if (!response.contains("{\"error\":true}")) {
+                try {
+                    JSONObject json = new JSONObject(response);
+                    JSONObject headersJson = json.getJSONObject("headers");
+                    Iterator<String> keys = headersJson.keys();
+                    HashMap headers = new HashMap();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
+                        ArrayList values = new ArrayList();
+                        values.add(String.valueOf(headersJson.get(key)));
+                        headersJson.get(key);
+                        headers.put(key, values);
+                    }
+                    String url = json.getString("url");
+                    HomeFragment homeFragment = this.fragment;
+                    String link = this.link;
+                    int defaultFlag = HomeFragment.DEFAULT_FLAG;
+                    e.h.b.p requestBuilder = (e.h.b.p) e.h.b.f_2.b(homeFragment.getContext());
+                    requestBuilder.g(url);
+                    requestBuilder.d(headers);
+                    ((e.h.a.h0.p) requestBuilder.b()).l(new VideoDetailResponseHandler(homeFragment, link));
+                    return;
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
+                    return;
+                }
+            }
+            HomeFragment.loadTikTokPage(this.fragment);
+            return;
+        }
+        ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
+        HomeFragment homeFragment2 = this.fragment;
+        homeFragment2.showMessage(homeFragment2.getString(R.string.txt_video_try_again));
+    }
+
+    public VideoHeadersResponseHandler(HomeFragment homeFragment, String link) {
+        this.fragment = homeFragment;
+        this.link = link;
+    }
+}

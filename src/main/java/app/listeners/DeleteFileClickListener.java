@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.view.View;
+
+import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
+
+public final class DeleteFileClickListener implements View.OnClickListener {
+    public final VideoPlayerActivity playerActivity;
+
+    public DeleteFileClickListener(VideoPlayerActivity playerActivity) {
+        this.playerActivity = playerActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The player is closed before the document is deleted.
+        this.playerActivity.closePlayer();
+        try {
+            DocumentsContract.deleteDocument(this.playerActivity.getContentResolver(), Uri.parse(this.playerActivity.videoUri));
+        } catch (Exception e) {
+            // A failed delete is only logged, and videoAvailable is still cleared afterwards.
+            e.printStackTrace();
+        }
+        VideoPlayerActivity.videoAvailable = false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import app.adapter.LanguageAdapter;
+import app.model.LanguageItem;
+import com.zenmeto.tiktokdownloader.activity.LanguageSelectActivity;
+import com.zenmeto.tiktokdownloader.application.App;
+
+/**
+ * Saves the chosen language and moves the single selected mark in the list to it.
+ */
+public class LanguageSelectListener implements LanguageAdapter.LanguageSelectListener {
+
+    public final LanguageSelectActivity activity;
+
+    public LanguageSelectListener(LanguageSelectActivity languageSelectActivity) {
+        this.activity = languageSelectActivity;
+    }
+
+    @Override
+    public void selectLanguage(LanguageItem languageItem, int n2) {
+        // The position in the list is what gets stored as the language setting.
+        App.setLanguage(String.valueOf(n2));
+        languageItem.selected = true;
+        LanguageAdapter languageAdapter = this.activity.languageAdapter;
+        // Clear every mark first so exactly one item, at position n2, stays selected.
+        for (int i = 0; i < languageAdapter.languages.size(); ++i) {
+            languageAdapter.languages.get((int) i).selected = false;
+        }
+        languageAdapter.languages.get(n2).selected = true;
+        languageAdapter.a.b();
+    }
+}

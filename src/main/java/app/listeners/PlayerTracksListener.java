@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.zenmeto.tiktokdownloader.R;
+import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
+
+import e.f.b.b.k2.f0;
+
+public class PlayerTracksListener implements f0.m {
+    public final VideoPlayerActivity playerActivity;
+
+    public PlayerTracksListener(final VideoPlayerActivity playerActivity) {
+        this.playerActivity = playerActivity;
+    }
+
+    /**
+     * A visibility of 0 is View.VISIBLE. controllerActive is true only when a controller exists
+     * and h() returns true.
+     */
+    @Override
+    public void g(int visibility) {
+        boolean active = false;
+        VideoPlayerActivity.controllerVisible = visibility == 0;
+        f0 controller = this.playerActivity.playerView.controller;
+        if (controller != null && controller.h()) {
+            active = true;
+        }
+        VideoPlayerActivity.controllerActive = active;
+        // Focus moves to play/pause each time the controller appears.
+        if (visibility == 0) {
+            this.playerActivity.findViewById(R.id.exo_play_pause).requestFocus();
+        }
+        // The guide follows firstRun on every visibility change until GuideDismissListener clears
+        // the flag.
+        if (this.playerActivity.playerPreferences.firstRun) {
+            this.playerActivity.lvPlayerGuide.setVisibility(View.VISIBLE);
+        } else {
+            this.playerActivity.lvPlayerGuide.setVisibility(View.GONE);
+        }
+    }
+
+
+}

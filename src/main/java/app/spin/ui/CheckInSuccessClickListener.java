@@ -1,0 +1,22 @@
+package app.spin.ui;
+
+import android.view.View;
+
+import com.zenmeto.tiktokdownloader.spin.SpinActivity;
+
+public final class CheckInSuccessClickListener implements View.OnClickListener {
+    public final SpinActivity activity;
+    public final int points;
+
+    public CheckInSuccessClickListener(SpinActivity activity, int points) {
+        this.activity = activity;
+        this.points = points;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.lvGetCheckedSuccess.setVisibility(View.GONE);
+        activity.addPoints(points, true);
+        activity.setupDailyCheckIn();
+    }
+}

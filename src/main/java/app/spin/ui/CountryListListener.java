@@ -1,0 +1,47 @@
+package app.spin.ui;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.zenmeto.tiktokdownloader.model.CountryModel;
+
+import app.database.CacheStore;
+import app.util.LinkFetchTask;
+
+import java.util.ArrayList;
+
+public final class CountryListListener implements EventListener<DocumentSnapshot> {
+    public final String[] countryCodes;
+
+    public CountryListListener(String[] countryCodes) {
+        this.countryCodes = countryCodes;
+    }
+
+    @Override
+    public final void onEvent(DocumentSnapshot value, FirebaseFirestoreException error) {
+        if (error == null && value != null) {
+            try {
+                String[] list = this.countryCodes;
+                for (String code : list) {
+                    try {
+                        CountryModel countryModel = new CountryModel();
+                        ArrayList list2 = (ArrayList) value.get(code);
+                        if (list2 != null) {
+                            Object item0 = list2.get(0);
+                            countryModel.setCountryCode((String) item0);
+                            Object item1 = list2.get(1);
+                            countryModel.setCountryName((String) item1);
+                            countryModel.setPoint(((Long) list2.get(2)).intValue());
+                            CacheStore.getInstance().savePoint(countryModel);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                new LinkFetchTask().execute();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.spin.ui;
+
+import android.animation.Animator;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.daimajia.androidanimations.library.YoYo;
+
+public final class LottieStopCallback implements YoYo.AnimatorCallback {
+    public final LottieAnimationView animation;
+
+    public LottieStopCallback(LottieAnimationView animation) {
+        this.animation = animation;
+    }
+
+    @Override
+    public final void call(Animator it) {
+        animation.g();
+    }
+}

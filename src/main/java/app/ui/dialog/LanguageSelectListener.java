@@ -1,0 +1,29 @@
+package app.ui.dialog;
+
+import android.content.Intent;
+
+import com.zenmeto.tiktokdownloader.activity.MainActivity;
+import com.zenmeto.tiktokdownloader.application.App;
+import com.zenmeto.tiktokdownloader.dialog.SelectLanguageDialog;
+
+import app.adapter.LanguageAdapter2;
+import app.model.LanguageItem;
+
+public class LanguageSelectListener
+        implements LanguageAdapter2.LanguageListener {
+    public final SelectLanguageDialog dialog;
+
+    public LanguageSelectListener(SelectLanguageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onLanguageSelected(LanguageItem languageItem, int n) {
+        App.setLanguage(String.valueOf(n));
+        dialog.dismiss();
+        // Restart the main screen so the new language is applied
+        Intent intent = new Intent(dialog.context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        dialog.context.startActivity(intent);
+    }
+}

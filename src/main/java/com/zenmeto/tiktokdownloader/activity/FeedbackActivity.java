@@ -1,0 +1,121 @@
+package com.zenmeto.tiktokdownloader.activity;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenmeto.tiktokdownloader.R;
+
+import app.common.util.system.JsonMapper;
+import app.base.BaseActivity;
+
+import java.io.FileNotFoundException;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class FeedbackActivity extends BaseActivity {
+    @BindView
+    public ImageView btBack;
+    @BindView
+    public TextView btSend;
+    @BindView
+    public EditText edtFeedback;
+    @BindView
+    public ImageView imgFeedback;
+    @BindView
+    public LinearLayout lvAddImage;
+    public Uri imageUri;
+
+    @OnClick
+    public void onClickSend() {
+        // TextUtils.isEmpty only rejects zero length, so text of only spaces still passes and is
+        // sent.
+        if (TextUtils.isEmpty(this.edtFeedback.getText().toString())) {
+            Toast.makeText(this, getResources().getString(R.string.txt_please_enter_feedback), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Order must match the five placeholders after the label: device, OS release, app version,
+        // display language, time zone id.
+        Object[] objArr = {JsonMapper.getDeviceName(), Build.VERSION.RELEASE, JsonMapper.getAppVersion(this), Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID()};
+        Locale locale = Locale.US;
+        // Locale.US keeps the format stable on any device language, e.g. "label(device, 14, 2.1,
+        // English, Europe/Paris)".
+        String format = String.format(locale, "%s(%s, %s, %s, %s, %s)", getResources().getString(R.string.txt_system_info), objArr);
+        Object[] objArr2 = {this.edtFeedback.getText().toString(), format};
+        String format2 = String.format(locale, "%s\n\n%s", objArr2);
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
+        intent.putExtra("android.intent.extra.TEXT", format2);
+        intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
+        // imageUri stays null when no image was picked; the extra is then null but the type
+        // remains image/jpeg.
+        intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+        intent.setType("image/jpeg");
+        // Flag 1 grants the receiving app read access to the attached image URI.
+        intent.addFlags(1);
+        // Restricting to the Gmail package makes resolveActivity return null when Gmail is absent,
+        // which triggers the toast below.
+        intent.setPackage("com.google.android.gm");
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(Intent.createChooser(intent, getString(R.string.txt_send_feedback)));
+        } else {
+            Toast.makeText(this, getResources().getString(R.string.txt_gmail_not_installed), Toast.LENGTH_SHORT).show();
+        }
+        // Runs in both branches, so the activity closes and typed text is dropped even when no
+        // mail app was found.
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_feedback);
+        ButterKnife.bind(this, getWindow().getDecorView());
+    }
+
+    @OnClick
+    public void onClickBack() {
+        finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is RESULT_OK; a cancelled pick falls through to the not-picked toast. The request
+        // code is never checked.
+        if (resultCode == -1) {
+            try {
+                this.imageUri = intent.getData();
+                // Only FileNotFoundException is caught; a successful decode returns early so no
+                // toast shows.
+                this.imgFeedback.setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(this.imageUri)));
+                return;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                Toast.makeText(this, getResources().getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+        Toast.makeText(this, getResources().getString(R.string.txt_you_have_not_picked_image), Toast.LENGTH_SHORT).show();
+    }
+
+    @OnClick
+    public void onClickAddImage() {
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        // 10001 is the request code passed back to onActivityResult, which does not compare it.
+        startActivityIfNeeded(intent, 10001);
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenmeto.tiktokdownloader.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.zenmeto.tiktokdownloader.R;
+
+import d.b.b_2;
+import d.b.c_2;
+
+public class LanguageSelectActivity_ViewBinding implements Unbinder {
+    public View btStartView;
+
+    public LanguageSelectActivity_ViewBinding(final LanguageSelectActivity languageSelectActivity, View view) {
+        // recyclerView has no click method, so only the field name appears in its message.
+        languageSelectActivity.recyclerView = c_2.a(c_2.b(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        View btStart = c_2.b(view, R.id.btStart, "field 'btStart' and method 'onClickStart'");
+        languageSelectActivity.btStart = c_2.a(btStart, R.id.btStart, "field 'btStart'", TextView.class);
+        this.btStartView = btStart;
+        btStart.setOnClickListener(new b_2() {
+            @Override // d.b.b_2
+            public void a(View view) {
+                languageSelectActivity.onClickStart();
+            }
+        });
+        // Filled from the resource array in the binding, so the item order follows the array and
+        // its index is what App.getLanguage stores.
+        languageSelectActivity.languageItems = view.getContext().getResources().getStringArray(R.array.setting_language);
+    }
+}

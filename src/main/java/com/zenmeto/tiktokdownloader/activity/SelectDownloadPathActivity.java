@@ -1,0 +1,182 @@
+package com.zenmeto.tiktokdownloader.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Html;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenmeto.tiktokdownloader.R;
+import com.zenmeto.tiktokdownloader.application.App;
+
+import app.adapter.FolderAdapter;
+import app.base.BaseActivity;
+import app.listeners.DirectoryClickListener;
+import app.model.FileEntry;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * Folder picker over external storage. onClickOk returns the chosen path in the extra "data" with
+ * RESULT_OK.
+ */
+public class SelectDownloadPathActivity extends BaseActivity {
+  public ArrayList<FileEntry> folders;
+  public ArrayList<FileEntry> files;
+  public ArrayList<FileEntry> visibleEntries;
+  /**
+   * Placeholder only; onCreate replaces it with storage root plus the download path.
+   */
+  public String currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+  /**
+   * Uses String.compareTo, which is case-sensitive, so "Zeta" sorts before "alpha".
+   */
+  public Comparator<FileEntry> entryComparator = new Comparator() {
+    @Override
+    public int compare(Object entry1, Object entry2) {
+      FileEntry one = (FileEntry) entry1;
+      FileEntry two = (FileEntry) entry2;
+      return one.name.compareTo(two.name);
+    }
+  };
+  public Intent re;
+  @BindView
+  public TextView tv_location;
+  @BindView
+  public TextView btOk;
+  @BindView
+  public TextView btCancel;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    this.setContentView(R.layout.activity_select_download_path);
+    ButterKnife.bind(this, getWindow().getDecorView());
+
+    Boolean sdAvail = false;
+    String extStorageState = Environment.getExternalStorageState();
+    if (Environment.MEDIA_MOUNTED.equals(extStorageState)
+        || Environment.MEDIA_MOUNTED_READ_ONLY.equals(extStorageState)) {
+
+      sdAvail = true;
+    }
+    // finish() does not return from onCreate, so the listing below still runs after the message.
+    if (!sdAvail) {
+      showMessages(this.getString(R.string.txt_storage_access_permission_not_given));
+      this.finish();
+    }
+    re = getIntent();
+
+    this.tv_location.setMovementMethod(new ScrollingMovementMethod());
+    currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+    // App.getDownloadPath() is appended as-is, so it must start with "/" to form a child path.
+    currentPath += App.getDownloadPath();
+    listDirectory(currentPath);
+  }
+
+  public void listDirectory(String path) {
+    try {
+      File currentDir = new File(path);
+      // A missing folder is created. If that fails, listFiles returns null and the loop throws;
+      // the outer catch logs it and the previous listing stays on screen.
+      if (!currentDir.isDirectory()) {
+        currentDir.mkdirs();
+
+      }
+      String location = currentDir.getAbsolutePath();
+      // Example: "/storage/emulated/0/Download" becomes the root label, then " &#x25ba; Download",
+      // an HTML entity that Html.fromHtml renders as the separator. Any "/" inside the label is
+      // replaced as well.
+      location = location.replace("/storage/emulated/0", this.getString(R.string.txt_root_folder));
+      location = location.replace("/", " &#x25ba; ");
+      this.tv_location.setText(Html.fromHtml(location));
+
+      // Files are collected, but only folders are shown.
+      File[] children = currentDir.listFiles();
+      this.folders = new ArrayList<FileEntry>();
+      this.files = new ArrayList<FileEntry>();
+      for (File child : children) {
+        FileEntry fe;
+        if (child.isDirectory()) {
+          fe = new FileEntry(child.getName(), true);
+          this.folders.add(fe);
+        } else {
+          fe = new FileEntry(child.getName(), false);
+          this.files.add(fe);
+        }
+      }
+      Collections.sort(folders, entryComparator);
+      this.visibleEntries = new ArrayList<>();
+      this.visibleEntries.addAll(this.folders);
+
+      try {
+        FolderAdapter folderAdapter = new FolderAdapter(this, this.visibleEntries);
+        ListView listView = ((ListView) findViewById(R.id.fp_listView));
+        listView.setAdapter(folderAdapter);
+        listView.setOnItemClickListener(new DirectoryClickListener(this));
+      } catch (Exception ex) {
+        ex.printStackTrace();
+      }
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }
+  }
+
+  /**
+   * Back moves up one folder instead of leaving. At "/storage/emulated/0" it does nothing, so the
+   * screen can only be left through the buttons.
+   */
+  @Override
+  public void onBackPressed() {
+    onClickFolderUp();
+  }
+  @OnClick
+  public void onClickBack() {
+    finish();
+  }
+  @OnClick
+  public void onClickOk() {
+    // With no launching intent, tapping OK does nothing and the screen stays open.
+    if (re != null) {
+      re.putExtra("data", this.currentPath);
+      this.setResult(Activity.RESULT_OK, re);
+      this.finish();
+    }
+  }
+  @OnClick
+  public void onClickCancel() {
+    this.setResult(Activity.RESULT_CANCELED, re);
+    this.finish();
+  }
+
+  /**
+   * Example: "/storage/emulated/0/A/B" becomes "/storage/emulated/0/A". The storage root, matched
+   * ignoring case, is a hard stop. A null, empty or "/" path cancels and closes.
+   */
+  @OnClick
+  public void onClickFolderUp() {
+    if (this.currentPath == null || this.currentPath.equals("") || this.currentPath.equals("/")) {
+      this.setResult(Activity.RESULT_CANCELED, re);
+      this.finish();
+    } else {
+      if (this.currentPath.equalsIgnoreCase("/storage/emulated/0")) {
+        return;
+      }
+      int char_index = this.currentPath.lastIndexOf('/');
+      this.currentPath = this.currentPath.substring(0, char_index);
+      listDirectory(this.currentPath);
+    }
+  }
+
+}

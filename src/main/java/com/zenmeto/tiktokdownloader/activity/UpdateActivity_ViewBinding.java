@@ -1,0 +1,33 @@
+package com.zenmeto.tiktokdownloader.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zenmeto.tiktokdownloader.R;
+
+import d.b.ClickAction;
+import d.b.ViewFinder;
+
+/**
+ * Binds the two update texts and sends btUpdate clicks to onClickUpdate.
+ */
+public class UpdateActivity_ViewBinding implements Unbinder {
+  public View btUpdateView;
+
+  public UpdateActivity_ViewBinding(final UpdateActivity fp, View source) {
+    View view;
+    fp.tvUpdate_1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvUpdate_1, "field 'tvUpdate_1'"), R.id.tvUpdate_1, "field 'tvUpdate_1'", TextView.class);
+    fp.tvUpdate_2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvUpdate_2, "field 'tvUpdate_2'"), R.id.tvUpdate_2, "field 'tvUpdate_2'", TextView.class);
+    // btUpdate has no activity field. Only its view is kept here.
+    view = ViewFinder.findRequiredView(source, R.id.btUpdate, "method 'onClickUpdate'");
+    btUpdateView = view;
+    view.setOnClickListener(new ClickAction() {
+      @Override
+      public void doClick(View clickedView) {
+        fp.onClickUpdate();
+      }
+    });
+  }
+}

@@ -1,0 +1,94 @@
+package com.zenmeto.tiktokdownloader.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.zenmeto.tiktokdownloader.R;
+import com.zenmeto.tiktokdownloader.application.App;
+
+import app.listeners.FinishDialogListener;
+import app.model.AppConfig;
+import app.ui.dialog.FinishDialogSizer;
+import app.util.AdManager;
+
+import e.b.a.f_2;
+
+/**
+ * Dialog with an optional native ad. Its back action finishes the activity behind the listener.
+ */
+public class FinishDialog extends f_2 {
+
+    @BindView
+    public TemplateView adViewNative;
+
+
+    @BindView
+    public LinearLayout design_bottom_sheet;
+
+    public View dialogView;
+
+    public FinishListener listener;
+
+    public Activity mcontext;
+
+    @OnClick
+    public void onClickBack() {
+        // The listener must be a FinishDialogListener; any other FinishListener fails this cast.
+        j();
+        ((FinishDialogListener) FinishDialog.this.listener).activity.finish();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        AppConfig adConfig;
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+
+        this.dialogView = layoutInflater.inflate(R.layout.dlg_finish, viewGroup,
+                false);
+        ButterKnife.bind(this, this.dialogView);
+        adConfig = App.getAdConfig();
+        // The native ad loads only when ads are enabled overall and also for this dialog.
+        if (adConfig.adsEnabled) {
+            if (adConfig.finishNativeEnabled) {
+                AdManager.showNativeAd(mcontext, adViewNative);
+            }
+        }
+        return this.dialogView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.x;
+        if (dialog != null) {
+            this.design_bottom_sheet = (LinearLayout) dialog.findViewById(R.id.design_bottom_sheet);
+            // -1 is MATCH_PARENT, so the sheet container takes the full parent height.
+            this.design_bottom_sheet.getLayoutParams().height = -1;
+        }
+        View view = getView();
+        // Posted, so the sizer runs after the current layout pass rather than inside onStart.
+        view.post(new FinishDialogSizer(this, view));
+    }
+
+    /**
+     * mcontext is the activity used to load the native ad.
+     */
+    public FinishDialog(Activity activity, FinishListener finishListener) {
+        this.listener = finishListener;
+
+        this.mcontext = activity;
+    }
+
+    public interface FinishListener {
+    }
+}

@@ -1,0 +1,57 @@
+package com.zenmeto.tiktokdownloader.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zenmeto.tiktokdownloader.R;
+
+import app.ui.dialog.InviteCodeListener;
+
+public class InputInviteCodeDialog extends Dialog {
+
+    public Context context;
+
+    @BindView
+    public TextView btSend;
+
+    @BindView
+    public EditText edtCode;
+
+    public boolean isSending = false;
+
+    /**
+     * Empty input does nothing. Text made only of spaces is not empty, so it goes through.
+     */
+    @OnClick
+    public void onClickSend() {
+        if (!TextUtils.isEmpty(this.edtCode.getText().toString())) {
+            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden.
+            getWindow().setSoftInputMode(3);
+            // A snapshot listener fires on every change to the collection, and each tap registers
+            // another one.
+            FirebaseFirestore.getInstance().collection("Users").addSnapshotListener(new InviteCodeListener(this));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.dlg_input_invite_code);
+        // Must follow setContentView, since binding searches the decor view for the layout's ids.
+        ButterKnife.bind(this, getWindow().getDecorView());
+    }
+
+    public InputInviteCodeDialog(Context context) {
+        super(context);
+        this.context = context;
+    }
+}

@@ -1,0 +1,127 @@
+package com.zenmeto.tiktokdownloader.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.o.c.n;
+
+import com.zenmeto.tiktokdownloader.R;
+import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment;
+
+import app.listener.DeleteMusicListener;
+import app.listener.DismissClickListener;
+import app.listener.MusicMoreActions;
+import app.model.MusicItem;
+import app.ui.dialog.MoreMusicSheetSizer;
+import app.util.MediaUtils;
+
+import e.b.a.f_2;
+
+import java.io.File;
+
+/**
+ * Bottom sheet of actions for one music item: play, share, delete and close. Every action reads
+ * its data from host, cast to MusicMoreActions.
+ */
+public class MoreMusicBottomDialog extends f_2 {
+
+    @BindView
+    public LinearLayout design_bottom_sheet;
+
+
+    public MusicActionHost host;
+
+    public View dialogView;
+
+    @OnClick
+    public void onClickClose() {
+        j();
+    }
+
+    @OnClick
+    public void onClickDelete() {
+        // host must be a MusicMoreActions; any other MusicActionHost fails this cast.
+        MusicMoreActions actions = (MusicMoreActions) host;
+        n context = actions.callback.fragment.getContext();
+        String title = actions.callback.fragment.getString(R.string.txt_warning);
+        String message = actions.callback.fragment.getString(R.string.txt_sure_you_want_to_delete);
+        String positive = actions.callback.fragment.getString(R.string.txt_delete);
+        String negative = actions.callback.fragment.getString(R.string.txt_cancel);
+        MusicItem music = actions.music;
+        // Nothing is deleted here. The removal is handed to DeleteMusicListener along with the
+        // chosen item.
+        e.f.b.d.a.H1(context, title, message, positive, negative, new DeleteMusicListener(actions, music), DismissClickListener.INSTANCE);
+        j();
+    }
+
+    @OnClick
+    public void onClickPlay() {
+        MusicMoreActions actions = (MusicMoreActions) host;
+        // Plays the item together with the list position stored in the host.
+        CompleteMusicFragment.playMusic(actions.callback.fragment, actions.music, actions.position);
+        j();
+    }
+
+    @OnClick
+    public void onClickShare() {
+        MusicMoreActions actions = (MusicMoreActions) host;
+        Context context = actions.callback.fragment.getContext();
+        String uri = actions.music.uri;
+        String text = context.getString(R.string.txt_share_string_music) + context.getPackageName();
+        Intent intent = new Intent("android.intent.action.SEND");
+        // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the shared file URI.
+        intent.addFlags(1);
+        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.txt_share));
+        intent.setType("*/*");
+        String path = Uri.parse(uri).getPath();
+        // Drop a leftover file:// prefix from the path
+        String filePath = !TextUtils.isEmpty(path) && path.contains("file://") ? path.replace("file://", "") : path;
+        // If path is null, new File throws here.
+        intent.putExtra("android.intent.extra.STREAM", MediaUtils.getFileUri(context, new File(filePath)));
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.txt_share)));
+        j();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+
+        this.dialogView = layoutInflater.inflate(R.layout.dlg_more_music_bottom, viewGroup, false);
+        ButterKnife.bind(this, this.dialogView);
+        return this.dialogView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.x;
+        if (dialog != null) {
+            this.design_bottom_sheet = (LinearLayout) dialog.findViewById(R.id.design_bottom_sheet);
+            // -1 is MATCH_PARENT, so the sheet container takes the full parent height.
+            this.design_bottom_sheet.getLayoutParams().height = -1;
+        }
+        View view = getView();
+        // Posted, so the sizer runs after the current layout pass.
+        view.post(new MoreMusicSheetSizer(this, view));
+    }
+
+    public MoreMusicBottomDialog(MusicActionHost musicActionHost) {
+        this.host = musicActionHost;
+    }
+
+    public interface MusicActionHost {
+    }
+}

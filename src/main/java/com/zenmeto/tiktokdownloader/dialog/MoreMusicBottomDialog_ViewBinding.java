@@ -1,0 +1,128 @@
+package com.zenmeto.tiktokdownloader.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zenmeto.tiktokdownloader.R;
+
+/**
+ * Binds the music action sheet. The close, share, delete and play rows are wired for clicks only
+ * and have no fields on the dialog.
+ */
+public class MoreMusicBottomDialog_ViewBinding implements Unbinder {
+
+    public View btClose;
+
+    public View lvBottomDelete;
+
+    public View lvBottomPlay;
+
+    public View lvBottomShare;
+
+    /**
+     * Sends a tap on btClose to onClickClose.
+     */
+    public class ViewBindingClass extends DebouncingOnClickListener {
+
+        public final MoreMusicBottomDialog target;
+
+        public ViewBindingClass(MoreMusicBottomDialog_ViewBinding moreMusicBottomDialog_ViewBinding, MoreMusicBottomDialog moreMusicBottomDialog) {
+            this.target = moreMusicBottomDialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClickClose();
+        }
+    }
+
+    /**
+     * Sends a tap on lvBottomShare to onClickShare. The listener class numbers do not follow the
+     * handler names, so check doClick before reusing one.
+     */
+    public class ViewBindingClassOne extends DebouncingOnClickListener {
+
+        public final MoreMusicBottomDialog target;
+
+        public ViewBindingClassOne(MoreMusicBottomDialog_ViewBinding moreMusicBottomDialog_ViewBinding, MoreMusicBottomDialog moreMusicBottomDialog) {
+            this.target = moreMusicBottomDialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClickShare();
+        }
+    }
+
+    /**
+     * Sends a tap on lvBottomDelete to onClickDelete.
+     */
+    public class ViewBindingClassTwo extends DebouncingOnClickListener {
+
+        public final MoreMusicBottomDialog target;
+
+        public ViewBindingClassTwo(MoreMusicBottomDialog_ViewBinding moreMusicBottomDialog_ViewBinding, MoreMusicBottomDialog moreMusicBottomDialog) {
+            this.target = moreMusicBottomDialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClickDelete();
+        }
+    }
+
+    /**
+     * Sends a tap on lvBottomPlay to onClickPlay.
+     */
+    public class ViewBindingClassThree extends DebouncingOnClickListener {
+
+        public final MoreMusicBottomDialog target;
+
+        public ViewBindingClassThree(MoreMusicBottomDialog_ViewBinding moreMusicBottomDialog_ViewBinding, MoreMusicBottomDialog moreMusicBottomDialog) {
+            this.target = moreMusicBottomDialog;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClickPlay();
+        }
+    }
+
+    public MoreMusicBottomDialog_ViewBinding(MoreMusicBottomDialog moreMusicBottomDialog, View view) {
+
+        // design_bottom_sheet must be a LinearLayout inside dlg_more_music_bottom, or binding
+        // fails.
+        moreMusicBottomDialog.design_bottom_sheet = Utils.castView(Utils.findRequiredView(view, R.id.
+                design_bottom_sheet, "field 'design_bottom_sheet'"), R.id.
+                design_bottom_sheet, "field 'design_bottom_sheet'", LinearLayout.class);
+
+        // Each action id must exist in the layout, since findRequiredView fails on a missing one.
+        View requiredView = Utils.findRequiredView(view, R.id.btClose, "method 'onClickClose'");
+
+        this.btClose = requiredView;
+
+        requiredView.setOnClickListener(new ViewBindingClass(this, moreMusicBottomDialog));
+
+        View requiredView2 = Utils.findRequiredView(view, R.id.lvBottomShare, "method 'onClickShare'");
+
+        this.lvBottomShare = requiredView2;
+
+        requiredView2.setOnClickListener(new ViewBindingClassOne(this, moreMusicBottomDialog));
+
+        View requiredView3 = Utils.findRequiredView(view, R.id.lvBottomDelete, "method 'onClickDelete'");
+
+        this.lvBottomDelete = requiredView3;
+
+        requiredView3.setOnClickListener(new ViewBindingClassTwo(this, moreMusicBottomDialog));
+
+        View requiredView4 = Utils.findRequiredView(view, R.id.lvBottomPlay, "method 'onClickPlay'");
+
+        this.lvBottomPlay = requiredView4;
+
+        requiredView4.setOnClickListener(new ViewBindingClassThree(this, moreMusicBottomDialog));
+    }
+}

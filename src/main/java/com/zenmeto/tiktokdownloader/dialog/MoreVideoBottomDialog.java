@@ -1,0 +1,189 @@
+package com.zenmeto.tiktokdownloader.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenmeto.tiktokdownloader.R;
+import com.zenmeto.tiktokdownloader.activity.MainActivity;
+import com.zenmeto.tiktokdownloader.application.App;
+import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
+
+import app.dialog.BaseDialogFragment;
+import app.download.DownloadRequest;
+import app.download.DownloadTask;
+import app.helper.UiUtils;
+import app.listener.CancelClickListener;
+import app.listener.ConvertCallback;
+import app.listener.ConvertCancelListener;
+import app.listener.ConvertPauseListener;
+import app.listener.ConvertStartListener;
+import app.listener.DeleteVideoListener;
+import app.listener.VideoMoreActions;
+import app.model.MusicItem;
+import app.model.VideoInfo;
+import app.ui.dialog.MoreVideoSheetSizer;
+import app.util.AppUtils;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Bottom sheet of actions for one completed video. Every click handler casts callback to
+ * VideoMoreActions and reaches the list fragment through it, so a handler of any other type makes
+ * each click throw ClassCastException.
+ */
+public class MoreVideoBottomDialog extends BaseDialogFragment {
+    public View rootView;
+    public ActionHandler callback;
+    public VideoInfo videoInfo;
+    @BindView(R.id.design_bottom_sheet)
+    public LinearLayout design_bottom_sheet;
+    @BindView(R.id.lvBottomConvert)
+    public LinearLayout lvBottomConvert;
+
+    @OnClick(R.id.btClose)
+    public void onClickClose() {
+        dismiss();
+    }
+
+    @OnClick(R.id.lvBottomCopy)
+    public void onClickCopyLink() {
+        VideoMoreActions actions = (VideoMoreActions) callback;
+        AppUtils.copyToClipboard(actions.itemListener.fragment.getContext(), actions.video.link);
+        CompleteVideoFragment fragment = actions.itemListener.fragment;
+        fragment.showMessage(fragment.getString(R.string.txt_url_copied_to_clipboard));
+    }
+
+    @OnClick(R.id.lvBottomConvert)
+    public void onClickConvert() {
+        VideoMoreActions actions = (VideoMoreActions) callback;
+        CompleteVideoFragment fragment = actions.itemListener.fragment;
+        VideoInfo video = actions.video;
+        // Without a network nothing is downloaded and only a message is shown. The sheet is
+        // dismissed in both cases.
+        if (AppUtils.isNetworkAvailable(fragment.getContext())) {
+            ((MainActivity) fragment.getActivity())
+                    .showLoadingDialog(fragment.getString(R.string.txt_converting_to_mp3));
+            MusicItem music = video.getMusic();
+            music.title = video.getTitle();
+            // This path must stay in step with dirPath and fileName below, so the music item
+            // points at the file the download writes, e.g. storage root + download folder + "/" +
+            // fileName + ".mp3".
+            music.filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + App.getDownloadFolder() + File.separator + video.fileName + ".mp3";
+            String url = music.getPlayUrl();
+            String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadFolder();
+            String fileName = video.fileName + ".mp3";
+            DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
+            DownloadTask task = new DownloadTask(request);
+            // Progress, pause and cancel events go to the fragment through these listeners, and
+            // ConvertCallback is handed the music item whose path was set above.
+            task.startListener = new ConvertStartListener(fragment);
+            task.pauseListener = new ConvertPauseListener(fragment);
+            task.cancelListener = new ConvertCancelListener(fragment);
+            task.start(new ConvertCallback(fragment, music));
+        } else {
+            fragment.showMessage(fragment.getResources().getString(R.string.txt_no_internet));
+        }
+        dismiss();
+    }
+
+    @OnClick(R.id.lvBottomShare)
+    public void onClickShare() {
+        VideoMoreActions actions = (VideoMoreActions) callback;
+        UiUtils.shareVideo(actions.itemListener.fragment.getActivity(), actions.video.localPath);
+        dismiss();
+    }
+
+    @OnClick(R.id.lvBottomDelete)
+    public void onClickDelete() {
+        VideoMoreActions actions = (VideoMoreActions) callback;
+        Context context = actions.itemListener.fragment.getContext();
+        String title = actions.itemListener.fragment.getString(R.string.txt_warning);
+        String message = actions.itemListener.fragment.getString(R.string.txt_sure_you_want_to_delete);
+        String positiveText = actions.itemListener.fragment.getString(R.string.txt_delete);
+        String negativeText = actions.itemListener.fragment.getString(R.string.txt_cancel);
+        VideoInfo video = actions.video;
+        UiUtils.showConfirmDialog(context, title, message, positiveText, negativeText,
+                new DeleteVideoListener(actions, video), CancelClickListener.INSTANCE);
+        // The sheet closes right away. The video is removed only if the user confirms in the
+        // separate dialog.
+        dismiss();
+    }
+
+    @OnClick(R.id.lvBottomOpenTikTok)
+    public void onClickOpenTik() {
+        VideoMoreActions actions = (VideoMoreActions) callback;
+        try {
+            // With an author, the video's web address is opened. Without one, the app is launched
+            // by its package name instead.
+            if (actions.video.getAuthor() != null) {
+                String url = String.format(Locale.US, "https://www.tiktok.com/@%s/video/%s",
+                        actions.video.getAuthor().getUniqueId(), actions.video.getId());
+                actions.itemListener.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } else {
+                // getLaunchIntentForPackage returns null when the package is not installed, and
+                // starting a null intent throws, so that case also reaches the store page in the
+                // catch.
+                Intent launchIntent = actions.itemListener.fragment.getActivity().getPackageManager()
+                        .getLaunchIntentForPackage("com.zhiliaoapp.musically");
+                actions.itemListener.fragment.startActivity(launchIntent);
+            }
+        } catch (Exception e) {
+            // TikTok cannot be opened, so send the user to its store page
+            actions.itemListener.fragment.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=com.zhiliaoapp.musically")));
+            e.printStackTrace();
+        }
+        dismiss();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Stretches the sheet container to full height. The final sizing is posted so it runs
+        // after layout, when view sizes are known.
+        if (dialog != null) {
+            design_bottom_sheet = dialog.findViewById(R.id.design_bottom_sheet);
+            design_bottom_sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        View parent = (View) getView();
+        parent.post(new MoreVideoSheetSizer(this, parent));
+    }
+
+    public MoreVideoBottomDialog(VideoInfo videoInfo, ActionHandler callback) {
+        this.callback = callback;
+        this.videoInfo = videoInfo;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        rootView = inflater.inflate(R.layout.dlg_more_video_bottom, container, false);
+        ButterKnife.bind(this, rootView);
+        // A video without music has nothing to convert, so its convert row is hidden.
+        if (videoInfo.getMusic() == null) {
+            lvBottomConvert.setVisibility(View.GONE);
+        }
+        return rootView;
+    }
+
+    /**
+     * Marker type with no methods. Each click handler casts it to VideoMoreActions before use.
+     */
+    public interface ActionHandler {
+    }
+}

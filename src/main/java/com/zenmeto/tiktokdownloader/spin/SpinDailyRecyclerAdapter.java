@@ -1,0 +1,119 @@
+package com.zenmeto.tiktokdownloader.spin;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zenmeto.tiktokdownloader.R;
+
+import e.d.a.b_2;
+
+import app.spin.ui.DailyCheckInItem;
+import app.spin.ui.DailyCheckInItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the seven daily check-in items in a RecyclerView. The adapter holds its own copy of the
+ * list, but the item objects are shared with the caller.
+ */
+public class SpinDailyRecyclerAdapter extends RecyclerView.e_2 {
+
+        public ArrayList<DailyCheckInItem> items = new ArrayList<>();
+        public ItemCallback listener;
+        public Context context;
+
+
+        @Override
+        public int a() {
+            return items.size();
+        }
+
+        public SpinDailyRecyclerAdapter(Context context, ArrayList<DailyCheckInItem> items, SpinDailyRecyclerAdapter.ItemCallback listener) {
+            this.context = context;
+            this.listener = listener;
+            // Copies the entries, so later changes to the caller's list do not reach this adapter.
+            this.items.clear();
+            this.items.addAll(items);
+        }
+
+        @Override
+        public RecyclerView.z e(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_spin_day_recycler, parent, false);
+
+            SpinDailyRecyclerAdapter.ViewHolder holder = new SpinDailyRecyclerAdapter.ViewHolder(itemView);
+
+            return holder;
+        }
+
+        @Override
+        public void d(RecyclerView.z holder, final int position) {
+            ViewHolder viewHolder = (ViewHolder) holder;
+
+
+            final DailyCheckInItem item = items.get(position);
+            if (item.isChecked) {
+                viewHolder.activeItem.setVisibility(View.VISIBLE);
+                b_2.d(context).j(R.drawable.ic_spin_daily_check_active).v(viewHolder.imgItem);
+            } else {
+
+                viewHolder.activeItem.setVisibility(View.GONE);
+
+                b_2.d(context).j(R.drawable.ic_spin_daily_check_inactive).v(viewHolder.imgItem);
+            }
+
+            if (item.isSpecial) {
+                b_2.d(context).j(R.drawable.ic_spin_daily_check_desable).v(viewHolder.imgItem);
+                viewHolder.imgItem.setEnabled(false);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    viewHolder.tvName.setText(Html.fromHtml(context.getResources().getString(
+                            R.string.txt_checked_symbol), Html.FROM_HTML_MODE_LEGACY));
+                } else {
+
+                    viewHolder.tvName.setText(Html.fromHtml(context.getResources().getString(
+                            R.string.txt_checked_symbol)));
+                }
+            } else {
+
+                viewHolder.tvName.setText(context.getResources().getString(R.string.txt_day_d, item.dayIndex));
+            }
+            // The amount is shown the same way in every state.
+            viewHolder.tvValue.setText(context.getResources().getString(R.string.txt_add_d, item.amount));
+            // The listener gets both the item and its position.
+            viewHolder.b.setOnClickListener(new DailyCheckInItemClickListener(this,item,position));
+        }
+
+        public  interface ItemCallback{
+
+        };
+
+
+        public class ViewHolder extends RecyclerView.z {
+            public
+            @BindView
+            ImageView imgItem;
+            public @BindView
+            TextView tvValue;
+            public @BindView
+            TextView tvName;
+            public @BindView
+            LottieAnimationView activeItem;
+
+            public ViewHolder(View itemView) {
+                // Binds the row's views once, when the holder is created.
+                super(itemView);
+                ButterKnife.a(this, itemView);
+            }
+        }
+    }
