@@ -9,21 +9,21 @@ import butterknife.Unbinder;
 
 import com.zenmeto.tiktokdownloader.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LanguageSelectActivity_ViewBinding implements Unbinder {
     public View btStartView;
 
     public LanguageSelectActivity_ViewBinding(final LanguageSelectActivity languageSelectActivity, View view) {
         // recyclerView has no click method, so only the field name appears in its message.
-        languageSelectActivity.recyclerView = c_2.a(c_2.b(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        View btStart = c_2.b(view, R.id.btStart, "field 'btStart' and method 'onClickStart'");
-        languageSelectActivity.btStart = c_2.a(btStart, R.id.btStart, "field 'btStart'", TextView.class);
+        languageSelectActivity.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        View btStart = Utils.findRequiredView(view, R.id.btStart, "field 'btStart' and method 'onClickStart'");
+        languageSelectActivity.btStart = Utils.castView(btStart, R.id.btStart, "field 'btStart'", TextView.class);
         this.btStartView = btStart;
-        btStart.setOnClickListener(new b_2() {
-            @Override // d.b.b_2
-            public void a(View view) {
+        btStart.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
                 languageSelectActivity.onClickStart();
             }
         });

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.zenmeto.tiktokdownloader.R;
 
-import d.b.ClickAction;
-import d.b.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the folder picker's views to a SelectDownloadPathActivity and sends their clicks to its
@@ -22,41 +22,41 @@ public class SelectDownloadPathActivity_ViewBinding implements Unbinder {
 
     public SelectDownloadPathActivity_ViewBinding(final SelectDownloadPathActivity fp, View source) {
         //tv_location
-        fp.tv_location = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fp_tv_location, "field 'tv_location'"), R.id.fp_tv_location, "field 'tv_location'", TextView.class);
+        fp.tv_location = Utils.castView(Utils.findRequiredView(source, R.id.fp_tv_location, "field 'tv_location'"), R.id.fp_tv_location, "field 'tv_location'", TextView.class);
         // One lookup serves both roles: the same view becomes the btCancel field and carries the
         // cancel click listener.
-        View view = ViewFinder.findRequiredView(source, R.id.btCancel, "field 'btCancel' and method 'onClickCancel'");
+        View view = Utils.findRequiredView(source, R.id.btCancel, "field 'btCancel' and method 'onClickCancel'");
         //btCancel
-        fp.btCancel = ViewFinder.castView(view, R.id.btCancel, "field 'btCancel'", TextView.class);
+        fp.btCancel = Utils.castView(view, R.id.btCancel, "field 'btCancel'", TextView.class);
         btCancelView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickCancel();
             }
         });
         //btOk
-        view = ViewFinder.findRequiredView(source, R.id.btOk, "field 'btOk' and method 'onClickOk'");
-        fp.btOk = ViewFinder.castView(view, R.id.btOk, "field 'btOk'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btOk, "field 'btOk' and method 'onClickOk'");
+        fp.btOk = Utils.castView(view, R.id.btOk, "field 'btOk'", TextView.class);
         btOkView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickOk();
             }
         });
         // btnBack and tvFolderUp only get click handlers. No activity field is assigned for them.
-        view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'onClickBack'");
         btnBackView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickBack();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvFolderUp, "method 'onClickFolderUp'");
+        view = Utils.findRequiredView(source, R.id.tvFolderUp, "method 'onClickFolderUp'");
         tvFolderUpView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickFolderUp();

@@ -25,7 +25,6 @@ import com.zenmeto.tiktokdownloader.dialog.SelectLanguageDialog;
 import app.base.BaseActivity;
 import app.util.MediaUtils;
 
-import java.util.Map;
 
 /**
  * Settings screen for the language, the download folder and the device id, with links to feedback
@@ -76,8 +75,7 @@ public class SettingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         String currentLanguage = App.getLanguage();
         // The stored language is a numeric string used as an index into languageItems. Its values
         // must therefore follow the order of the setting_language array.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zenmeto.tiktokdownloader.R;
 
-import d.b.ClickAction;
-import d.b.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingsActivity's views and click handlers, and loads its language labels.
@@ -26,24 +26,24 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity_ViewBinding(final SettingsActivity fp, View source) {
         // btnBack is looked up once. The same view becomes the activity field and the back click
         // target.
-        View view = ViewFinder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClickBack'");
-        fp.btnBack = ViewFinder.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClickBack'");
+        fp.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
         btnBackView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickBack();
             }
         });
         // These three text views are bound as fields only and get no click handlers.
-        fp.tvSettingDownloadPath = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvSettingDownloadPath, "field 'tvSettingDownloadPath'"), R.id.tvSettingDownloadPath, "field 'tvSettingDownloadPath'", TextView.class);
-        fp.tvSettingLanguage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvSettingLanguage, "field 'tvSettingLanguage'"), R.id.tvSettingLanguage, "field 'tvSettingLanguage'", TextView.class);
-        fp.tvSettingDeviceId = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvSettingDeviceId, "field 'tvSettingDeviceId'"), R.id.tvSettingDeviceId, "field 'tvSettingDeviceId'", TextView.class);
+        fp.tvSettingDownloadPath = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingDownloadPath, "field 'tvSettingDownloadPath'"), R.id.tvSettingDownloadPath, "field 'tvSettingDownloadPath'", TextView.class);
+        fp.tvSettingLanguage = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingLanguage, "field 'tvSettingLanguage'"), R.id.tvSettingLanguage, "field 'tvSettingLanguage'", TextView.class);
+        fp.tvSettingDeviceId = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingDeviceId, "field 'tvSettingDeviceId'"), R.id.tvSettingDeviceId, "field 'tvSettingDeviceId'", TextView.class);
         // The copy button and the setting rows are click targets only. Their views are kept here
         // but never assigned to activity fields.
-        view = ViewFinder.findRequiredView(source, R.id.btCopyId, "method 'onClickCopy'");
+        view = Utils.findRequiredView(source, R.id.btCopyId, "method 'onClickCopy'");
         btCopyIdView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickCopy();
@@ -51,41 +51,41 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         // This row opens the folder picker. SettingsActivity handles its result with request code
         // 212122.
-        view = ViewFinder.findRequiredView(source, R.id.lvSettingDownload, "method 'onClickDownload'");
+        view = Utils.findRequiredView(source, R.id.lvSettingDownload, "method 'onClickDownload'");
         lvSettingDownloadView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickDownload();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lvSettingFeedback, "method 'onClickFeedback'");
+        view = Utils.findRequiredView(source, R.id.lvSettingFeedback, "method 'onClickFeedback'");
         lvSettingFeedbackView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickFeedback();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lvSettingPrivacy, "method 'onClickPrivacy'");
+        view = Utils.findRequiredView(source, R.id.lvSettingPrivacy, "method 'onClickPrivacy'");
         lvSettingPrivacyView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickPrivacy();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lvSettingRequest, "method 'onClickRequest'");
+        view = Utils.findRequiredView(source, R.id.lvSettingRequest, "method 'onClickRequest'");
         lvSettingRequestView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickRequest();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lvSettingLanguage, "method 'onClickLanguage'");
+        view = Utils.findRequiredView(source, R.id.lvSettingLanguage, "method 'onClickLanguage'");
         lvSettingLanguageView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 fp.onClickLanguage();

@@ -41,7 +41,6 @@ import app.util.MediaUtils;
 import app.util.NativeAdListener;
 import app.util.NativeAdLoadedListener;
 
-import java.util.Map;
 
 /**
  * Splash screen. On first launch it slides in the intro and waits for Start. On later launches it
@@ -89,8 +88,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // This is the initial visibility. The first-launch branch hides these views again before
         // animating.
         lvTopView.setVisibility(View.VISIBLE);

@@ -17,7 +17,6 @@ import com.zenmeto.tiktokdownloader.R;
 
 import app.base.BaseActivity;
 
-import java.util.Map;
 
 /**
  * Screen that asks the user to update to the version passed in the "version" extra.
@@ -32,8 +31,7 @@ public class UpdateActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // The same version value fills both texts.
         String value = getIntent().getStringExtra("version");
         tvUpdate_1.setText(getString(R.string.txt_update_version_v_s, value));

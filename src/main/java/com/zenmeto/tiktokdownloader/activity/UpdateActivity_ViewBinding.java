@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.zenmeto.tiktokdownloader.R;
 
-import d.b.ClickAction;
-import d.b.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two update texts and sends btUpdate clicks to onClickUpdate.
@@ -18,12 +18,12 @@ public class UpdateActivity_ViewBinding implements Unbinder {
 
   public UpdateActivity_ViewBinding(final UpdateActivity fp, View source) {
     View view;
-    fp.tvUpdate_1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvUpdate_1, "field 'tvUpdate_1'"), R.id.tvUpdate_1, "field 'tvUpdate_1'", TextView.class);
-    fp.tvUpdate_2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvUpdate_2, "field 'tvUpdate_2'"), R.id.tvUpdate_2, "field 'tvUpdate_2'", TextView.class);
+    fp.tvUpdate_1 = Utils.castView(Utils.findRequiredView(source, R.id.tvUpdate_1, "field 'tvUpdate_1'"), R.id.tvUpdate_1, "field 'tvUpdate_1'", TextView.class);
+    fp.tvUpdate_2 = Utils.castView(Utils.findRequiredView(source, R.id.tvUpdate_2, "field 'tvUpdate_2'"), R.id.tvUpdate_2, "field 'tvUpdate_2'", TextView.class);
     // btUpdate has no activity field. Only its view is kept here.
-    view = ViewFinder.findRequiredView(source, R.id.btUpdate, "method 'onClickUpdate'");
+    view = Utils.findRequiredView(source, R.id.btUpdate, "method 'onClickUpdate'");
     btUpdateView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         fp.onClickUpdate();

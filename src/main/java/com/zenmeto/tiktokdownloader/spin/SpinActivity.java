@@ -60,7 +60,6 @@ import app.util.RewardEarnedListener;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Map;
 import java.util.Random;
 
 public class SpinActivity extends BaseActivity {
@@ -376,8 +375,7 @@ public class SpinActivity extends BaseActivity {
         // touched below.
         setContentView(R.layout.activity_spin);
         setFullScreen(this);
-        Map bindings = ButterKnife.a_4;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // All overlays start hidden. setupDailyCheckIn may show the check-in panel again.
         lvDailyCheckIn.setVisibility(View.GONE);
         lvGetPointSuccess.setVisibility(View.GONE);

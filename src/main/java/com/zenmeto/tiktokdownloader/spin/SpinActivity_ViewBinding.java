@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.spin.library.LuckyWheelView;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SpinActivity_ViewBinding implements Unbinder {
   /**
@@ -27,39 +27,39 @@ public class SpinActivity_ViewBinding implements Unbinder {
   public View viewLvInviteFriends;
 
   public SpinActivity_ViewBinding(final SpinActivity target, View source) {
-    target.tvWallet = c_2.a(c_2.b(source, R.id.tvWallet, "field 'tvWallet'"), R.id.tvWallet, "field 'tvWallet'", TextView.class);
-    target.lvDailyCheckIn = c_2.a(c_2.b(source, R.id.lvDailyCheckIn, "field 'lvDailyCheckIn'"), R.id.lvDailyCheckIn, "field 'lvDailyCheckIn'", RelativeLayout.class);
-    target.lvGetPointSuccess = c_2.a(c_2.b(source, R.id.lvGetPointSuccess, "field 'lvGetPointSuccess'"), R.id.lvGetPointSuccess, "field 'lvGetPointSuccess'", RelativeLayout.class);
-    target.lvGetCheckedSuccess = c_2.a(c_2.b(source, R.id.lvGetCheckedSuccess, "field 'lvGetCheckedSuccess'"), R.id.lvGetCheckedSuccess, "field 'lvGetCheckedSuccess'", RelativeLayout.class);
-    target.lvGetSuperSurprise = c_2.a(c_2.b(source, R.id.lvGetSuperSurprise, "field 'lvGetSuperSurprise'"), R.id.lvGetSuperSurprise, "field 'lvGetSuperSurprise'", RelativeLayout.class);
-    target.lvGetChance = c_2.a(c_2.b(source, R.id.lvGetChance, "field 'lvGetChance'"), R.id.lvGetChance, "field 'lvGetChance'", RelativeLayout.class);
-    target.tvSpinChance = c_2.a(c_2.b(source, R.id.tvSpinChance, "field 'tvSpinChance'"), R.id.tvSpinChance, "field 'tvSpinChance'", TextView.class);
-    target.tvInviteCount = c_2.a(c_2.b(source, R.id.tvInviteCount, "field 'tvInviteCount'"), R.id.tvInviteCount, "field 'tvInviteCount'", TextView.class);
-    target.luckyWheelView = c_2.a(c_2.b(source, R.id.luckyWheelView, "field 'luckyWheelView'"), R.id.luckyWheelView, "field 'luckyWheelView'", LuckyWheelView.class);
-    target.btPlay = c_2.a(c_2.b(source, R.id.btPlay, "field 'btPlay'"), R.id.btPlay, "field 'btPlay'", ImageView.class);
-    target.recyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvWallet = Utils.castView(Utils.findRequiredView(source, R.id.tvWallet, "field 'tvWallet'"), R.id.tvWallet, "field 'tvWallet'", TextView.class);
+    target.lvDailyCheckIn = Utils.castView(Utils.findRequiredView(source, R.id.lvDailyCheckIn, "field 'lvDailyCheckIn'"), R.id.lvDailyCheckIn, "field 'lvDailyCheckIn'", RelativeLayout.class);
+    target.lvGetPointSuccess = Utils.castView(Utils.findRequiredView(source, R.id.lvGetPointSuccess, "field 'lvGetPointSuccess'"), R.id.lvGetPointSuccess, "field 'lvGetPointSuccess'", RelativeLayout.class);
+    target.lvGetCheckedSuccess = Utils.castView(Utils.findRequiredView(source, R.id.lvGetCheckedSuccess, "field 'lvGetCheckedSuccess'"), R.id.lvGetCheckedSuccess, "field 'lvGetCheckedSuccess'", RelativeLayout.class);
+    target.lvGetSuperSurprise = Utils.castView(Utils.findRequiredView(source, R.id.lvGetSuperSurprise, "field 'lvGetSuperSurprise'"), R.id.lvGetSuperSurprise, "field 'lvGetSuperSurprise'", RelativeLayout.class);
+    target.lvGetChance = Utils.castView(Utils.findRequiredView(source, R.id.lvGetChance, "field 'lvGetChance'"), R.id.lvGetChance, "field 'lvGetChance'", RelativeLayout.class);
+    target.tvSpinChance = Utils.castView(Utils.findRequiredView(source, R.id.tvSpinChance, "field 'tvSpinChance'"), R.id.tvSpinChance, "field 'tvSpinChance'", TextView.class);
+    target.tvInviteCount = Utils.castView(Utils.findRequiredView(source, R.id.tvInviteCount, "field 'tvInviteCount'"), R.id.tvInviteCount, "field 'tvInviteCount'", TextView.class);
+    target.luckyWheelView = Utils.castView(Utils.findRequiredView(source, R.id.luckyWheelView, "field 'luckyWheelView'"), R.id.luckyWheelView, "field 'luckyWheelView'", LuckyWheelView.class);
+    target.btPlay = Utils.castView(Utils.findRequiredView(source, R.id.btPlay, "field 'btPlay'"), R.id.btPlay, "field 'btPlay'", ImageView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
     // Each listener calls the matching SpinActivity handler directly. The string only names the
     // method for the lookup.
-    view = c_2.b(source, R.id.btClose, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.btClose, "method 'onClickClose'");
     viewBtClose = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickClose();
       }
     });
-    view = c_2.b(source, R.id.lvWatchVideo, "method 'onClickWatchVideo'");
+    view = Utils.findRequiredView(source, R.id.lvWatchVideo, "method 'onClickWatchVideo'");
     viewLvWatchVideo = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickWatchVideo();
       }
     });
-    view = c_2.b(source, R.id.lvInviteFriends, "method 'onClickInviteFriends'");
+    view = Utils.findRequiredView(source, R.id.lvInviteFriends, "method 'onClickInviteFriends'");
     viewLvInviteFriends = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClickInviteFriends();

@@ -113,7 +113,7 @@ public class SpinDailyRecyclerAdapter extends RecyclerView.e_2 {
             public ViewHolder(View itemView) {
                 // Binds the row's views once, when the holder is created.
                 super(itemView);
-                ButterKnife.a(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
         }
     }
