@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CloudVideoItem;
 
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenmeto.tiktokdownloader.R;
 
@@ -68,20 +69,20 @@ public class CloudDownloadAdapter extends RecyclerView.Adapter {
                 holder.duration.setText(videoItem.getDuration());
             }
 
-            // The thumbnail falls back from the local file, to the cover URL, to the image URL.
-            // The image URL is loaded even when it is empty.
-            if (new File(videoItem.getFilePath()).exists()) {
-                e.d.a.b_2.d(context)
-                        .k(videoItem.getFilePath())
-                        .v(holder.thumbnail);
-            } else if (!TextUtils.isEmpty(videoItem.getCoverUrl())) {
-                e.d.a.b_2.d(context)
-                        .k(videoItem.getCoverUrl())
-                        .v(holder.thumbnail);
+            // The thumbnail falls back from the local file to the thumbnail URL, which is loaded
+            // even when it is empty.
+            if (new File(videoItem.getPath()).exists()) {
+                Glide.with(context)
+                        .load(videoItem.getPath())
+                        .into(holder.thumbnail);
+            } else if (!TextUtils.isEmpty(videoItem.getThumbnail())) {
+                Glide.with(context)
+                        .load(videoItem.getThumbnail())
+                        .into(holder.thumbnail);
             } else {
-                e.d.a.b_2.d(context)
-                        .k(videoItem.getImageUrl())
-                        .v(holder.thumbnail);
+                Glide.with(context)
+                        .load(videoItem.getThumbnail())
+                        .into(holder.thumbnail);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,10 +46,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final LanguageItem item = this.languages.get(position);
 
-        languageViewHolder.title.setText(item.title);
+        languageViewHolder.title.setText(item.name);
         // Checked state comes only from item.checked. A tapped checkbox toggles itself before the
         // callback runs, and the next bind resets it from the item.
-        languageViewHolder.checkBox.setChecked(item.checked);
+        languageViewHolder.checkBox.setChecked(item.selected);
 
         languageViewHolder.rowLayout.setOnClickListener(new LanguageRowClickListener(this, item, position));
 

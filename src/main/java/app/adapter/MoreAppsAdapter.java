@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.model.AppsModel;
@@ -45,7 +46,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final AppsModel model = this.apps.get(position);
 
-        e.d.a.b_2.d(context).k(model.getIcon()).v(appsViewHolder.icon);
+        Glide.with(context).load(model.getIcon()).into(appsViewHolder.icon);
 
         appsViewHolder.title.setText(model.getTitle());
         appsViewHolder.description.setText(model.getDescription());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.model.AppsModel;
@@ -45,7 +46,7 @@ public class MoreFrequencyAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         final AppsModel model = this.apps.get(position);
 
-        e.d.a.b_2.d(context).k(model.getIcon()).v(moreFrequencyViewHolder.icon);
+        Glide.with(context).load(model.getIcon()).into(moreFrequencyViewHolder.icon);
 
         moreFrequencyViewHolder.title.setText(model.getTitle());
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.MusicItem;
 import app.util.MediaUtils;
 
+import com.bumptech.glide.Glide;
 import com.zenmeto.tiktokdownloader.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -61,11 +62,11 @@ public class MusicAdapter extends RecyclerView.Adapter {
         MusicViewHolder holder = (MusicViewHolder) holder1;
         MusicItem musicItem = musicList.get(position);
 
-        e.d.a.b_2.d(context)
-                .k(musicItem.getThumbnail())
-                .v(holder.thumbnail);
+        Glide.with(context)
+                .load(musicItem.getThumbnail())
+                .into(holder.thumbnail);
 
-        holder.title.setText(musicItem.name);
+        holder.title.setText(musicItem.title);
 
         // Both branches set the button icon and the seek visibility, because a recycled holder may
         // still show the other state.
@@ -74,9 +75,9 @@ public class MusicAdapter extends RecyclerView.Adapter {
             holder.seekLayout.setVisibility(View.VISIBLE);
 
             // The seek bar max, its progress and both time labels share one unit, so
-            // currentPosition must be in the same unit as this duration.
-            int duration = MediaUtils.getVideoDurationSeconds(context, musicItem.path);
-            int current = musicItem.currentPosition;
+            // progress must be in the same unit as this duration.
+            int duration = MediaUtils.getVideoDurationSeconds(context, musicItem.filePath);
+            int current = musicItem.progress;
 
             holder.duration.setText(MediaUtils.formatDuration(duration));
             holder.currentTime.setText(MediaUtils.formatDuration(current));
@@ -87,7 +88,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
             holder.playButton.setImageResource(R.drawable.ic_play_arrow_24dp);
             holder.seekLayout.setVisibility(View.GONE);
 
-            String duration = MediaUtils.getVideoDurationText(context, musicItem.path);
+            String duration = MediaUtils.getVideoDurationText(context, musicItem.filePath);
             holder.duration.setText(duration);
         }
 
@@ -131,7 +132,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
      */
     public void resetPlayback() {
         for (int i = 0; i < musicList.size(); i++) {
-            musicList.get(i).currentPosition = 0;
+            musicList.get(i).progress = 0;
             musicList.get(i).playing = false;
         }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zenmeto.tiktokdownloader.R;
 
 import app.model.ScreenshotModel;
@@ -50,14 +51,14 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // skipped.
         try {
             if (!TextUtils.isEmpty(model.url1)) {
-                e.d.a.b_2.d(context).k(model.url1).v(screenshotViewHolder.screenshot1);
+                Glide.with(context).load(model.url1).into(screenshotViewHolder.screenshot1);
             }
             if (!TextUtils.isEmpty(model.url2)) {
-                e.d.a.b_2.d(context).k(model.url2).v(screenshotViewHolder.screenshot2);
+                Glide.with(context).load(model.url2).into(screenshotViewHolder.screenshot2);
             }
 
             if (!TextUtils.isEmpty(model.url3)) {
-                e.d.a.b_2.d(context).k(model.url3).v(screenshotViewHolder.screenshot3);
+                Glide.with(context).load(model.url3).into(screenshotViewHolder.screenshot3);
             }
         } catch (Exception e) {
             e.printStackTrace();

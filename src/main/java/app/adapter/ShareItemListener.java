@@ -2,10 +2,11 @@ package app.adapter;
 
 import android.view.View;
 
+import app.helper.UiUtils;
 import app.model.VideoInfo;
 
 /**
- * On tap, passes the adapter's context and the item's file path to e.f.b.d.a.G1.
+ * On tap, passes the adapter's context and the item's file path to UiUtils.shareVideo.
  */
 public final class ShareItemListener implements View.OnClickListener {
    public final HomeDownloadAdapter adapter;
@@ -13,7 +14,7 @@ public final class ShareItemListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      e.f.b.d.a.G1(this.adapter.context, this.item.path);
+      UiUtils.shareVideo(this.adapter.context, this.item.filePath);
    }
 
    public ShareItemListener(HomeDownloadAdapter adapter, VideoInfo videoInfo) {

@@ -2,10 +2,11 @@ package app.adapter;
 
 import android.view.View;
 
+import app.helper.UiUtils;
 import app.model.CloudVideoItem;
 
 /**
- * On tap, passes the adapter's context and the cloud item's file path to e.f.b.d.a.G1.
+ * On tap, passes the adapter's context and the cloud item's file path to UiUtils.shareVideo.
  */
 public final class ShareMusicListener implements View.OnClickListener {
    public final CloudDownloadAdapter adapter;
@@ -13,7 +14,7 @@ public final class ShareMusicListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      e.f.b.d.a.G1(this.adapter.context, this.item.getPath());
+      UiUtils.shareVideo(this.adapter.context, this.item.getPath());
    }
 
    public ShareMusicListener(CloudDownloadAdapter adapter, CloudVideoItem cloudVideoItem) {

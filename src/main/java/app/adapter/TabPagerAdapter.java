@@ -3,12 +3,11 @@ package app.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import c.o.c.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends e0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The fragments and titles lists stay index-aligned. addFragment adds a blank title for each
@@ -25,8 +24,14 @@ public class TabPagerAdapter extends e0 {
      * Returns the number of fragments added so far.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     public void addFragment(Fragment fragment) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.VideoInfo;
 import app.util.MediaUtils;
 
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenmeto.tiktokdownloader.R;
 
@@ -69,22 +70,22 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // constructor throw, which lands in the catch. With neither a file nor a cover URL, no
             // image load starts.
             if (new File(videoItem.filePath).exists()) {
-                e.d.a.b_2.d(context)
-                        .k(videoItem.filePath)
-                        .v(holder.thumbnail);
+                Glide.with(context)
+                        .load(videoItem.filePath)
+                        .into(holder.thumbnail);
             } else if (!TextUtils.isEmpty(videoItem.coverUrl)) {
-                e.d.a.b_2.d(context)
-                        .k(videoItem.coverUrl)
-                        .v(holder.thumbnail);
+                Glide.with(context)
+                        .load(videoItem.coverUrl)
+                        .into(holder.thumbnail);
             }
 
             // INVISIBLE keeps the row's layout space when there is no author.
             if (videoItem.getAuthor() == null) {
                 holder.avatarLayout.setVisibility(View.INVISIBLE);
             } else {
-                e.d.a.b_2.d(context)
-                        .k(videoItem.getAuthor().getAvatarUrl())
-                        .v(holder.avatar);
+                Glide.with(context)
+                        .load(videoItem.getAuthor().getAvatarUrl())
+                        .into(holder.avatar);
 
                 holder.avatarName.setText(videoItem.getAuthor().getNickname());
             }

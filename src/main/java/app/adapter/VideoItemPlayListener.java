@@ -6,6 +6,7 @@ import android.view.View;
 import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
 
 import app.model.VideoInfo;
+import json.JsonMapper;
 
 /**
  * Opens VideoPlayerActivity for this video. The converted model goes in the extra under the key
@@ -18,7 +19,7 @@ public final class VideoItemPlayListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent(this.adapter.context, VideoPlayerActivity.class);
-      intent.putExtra("model", e.f.b.d.a.N0().f(this.model));
+      intent.putExtra("model", JsonMapper.getMapper().toJson(this.model));
       intent.addFlags(268435456);
       this.adapter.context.startActivity(intent);
    }

@@ -211,10 +211,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 this.loadingDialog = fragment;
                 // Before show() the Dialog may not exist yet, so cancelability is set on the
                 // fragment field as well.
-                this.loadingDialog.mCancelable = false;
-                Dialog f = this.loadingDialog.mDialog;
+                this.loadingDialog.setCancelable(false);
+                Dialog f = this.loadingDialog.getDialog();
                 if (f != null) {
-                    this.loadingDialog.mDialog.setCancelable(false);
+                    this.loadingDialog.getDialog().setCancelable(false);
                 }
                 this.loadingDialog.show(getSupportFragmentManager(), "loading");
             }
@@ -230,7 +230,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideLoadingDialog() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismissInternal(false, false);
+                loadingDialog.dismiss();
                 loadingDialog = null;
             }
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import com.zenmeto.tiktokdownloader.model.CountryModel;
 
 import app.model.MusicItem;
 import app.model.VideoInfo;
+import json.JsonMapper;
 
 public class CacheStore {
     public static CacheStore instance;
@@ -57,7 +58,7 @@ public class CacheStore {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 String model = cursor.getString(1);
-                VideoInfo item = e.f.b.d.a.N0().b(model, VideoInfo.class);
+                VideoInfo item = JsonMapper.getMapper().fromJson(model, VideoInfo.class);
                 cursor.close();
                 return item;
             } else {
@@ -78,7 +79,7 @@ public class CacheStore {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             String model = cursor.getString(1);
-            CountryModel countryModel = e.f.b.d.a.N0().b(model, CountryModel.class);
+            CountryModel countryModel = JsonMapper.getMapper().fromJson(model, CountryModel.class);
             cursor.close();
             if (countryModel == null) {
                 return false;
@@ -99,7 +100,7 @@ public class CacheStore {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 String model = cursor.getString(1);
-                CountryModel countryModel = e.f.b.d.a.N0().b(model, CountryModel.class);
+                CountryModel countryModel = JsonMapper.getMapper().fromJson(model, CountryModel.class);
                 cursor.close();
                 return countryModel.getPoint();
             } else {
@@ -117,7 +118,7 @@ public class CacheStore {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put(CacheDbHelper.COLUMN_KEY_ID, model.getCountryCode());
-            contentValues.put(CacheDbHelper.COLUMN_KEY_MODEL, e.f.b.d.a.N0().f(model));
+            contentValues.put(CacheDbHelper.COLUMN_KEY_MODEL, JsonMapper.getMapper().toJson(model));
             if (hasPoint(model.getCountryCode())) {
                 database.update(CacheDbHelper.TABLE_POINT,
                         contentValues,

@@ -42,13 +42,13 @@ public class VideoCacheStore {
                 cursor.moveToFirst();
                 CloudVideoItem item = new CloudVideoItem();
                 item.setId(cursor.getString(0));
-                item.setName(cursor.getString(1));
-                item.setImage(cursor.getString(2));
+                item.setFileName(cursor.getString(1));
+                item.setThumbnail(cursor.getString(2));
                 item.setDuration(cursor.getString(3));
                 item.setCapacity(cursor.getString(4));
-                item.setUrlOnline(cursor.getString(5));
-                item.setUrlOffline(cursor.getString(6));
-                item.setUrlDownload(cursor.getString(7));
+                item.setSourceUrl(cursor.getString(5));
+                item.setPath(cursor.getString(6));
+                item.setDownloadUrl(cursor.getString(7));
                 cursor.close();
                 return item;
             } else {

@@ -33,8 +33,8 @@ public class CompletedDownloadListener implements ConvertListener {
     @Override
     public void onComplete() {
         CloudVideoItem video = downloadTask.video;
-        String duration = MediaUtils.getVideoDurationText(App.appContext, video.getUrlOffline());
-        String filePath = video.getUrlOffline();
+        String duration = MediaUtils.getVideoDurationText(App.appContext, video.getPath());
+        String filePath = video.getPath();
         File file = new File(filePath);
         long fileSizeInBytes = file.length();
         // Example: 1572864 bytes reads as "1.50 MB", and 512 bytes reads as "0.50 KB".
@@ -66,13 +66,13 @@ public class CompletedDownloadListener implements ConvertListener {
         try {
             ContentValues c = new ContentValues();
             c.put("key_id", video.getId());
-            c.put("key_name", video.getName());
-            c.put("key_image", video.getImage());
+            c.put("key_name", video.getFileName());
+            c.put("key_image", video.getThumbnail());
             c.put("key_duration", video.getDuration());
             c.put("key_capacity", video.getCapacity());
-            c.put("key_url_online", video.getUrlOnline());
-            c.put("key_url_offline", video.getUrlOffline());
-            c.put("key_url_download", video.getUrlDownload());
+            c.put("key_url_online", video.getSourceUrl());
+            c.put("key_url_offline", video.getPath());
+            c.put("key_url_download", video.getDownloadUrl());
             // SQLiteDatabase.insert returns -1 on a constraint failure instead of throwing, so the
             // broadcast below is still sent. Other SQL errors propagate and skip it.
             cache.database.insert("Table_VIDEO", null, c);

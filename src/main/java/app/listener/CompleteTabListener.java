@@ -3,23 +3,23 @@ package app.listener;
 import com.google.android.material.tabs.TabLayout;
 import com.zenmeto.tiktokdownloader.fragment.CompleteFragment;
 
-public class CompleteTabListener implements TabLayout.d_2 {
+public class CompleteTabListener implements TabLayout.OnTabSelectedListener {
     public final CompleteFragment fragment;
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void a(TabLayout.g_2 tab) {
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void c(TabLayout.g_2 tab) {
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     public CompleteTabListener(CompleteFragment completeFragment) {
         this.fragment = completeFragment;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void b(TabLayout.g_2 tab) {
-        this.fragment.viewPager.setCurrentItem(tab.d);
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.fragment.viewPager.setCurrentItem(tab.getPosition());
     }
 }

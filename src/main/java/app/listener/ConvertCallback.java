@@ -13,13 +13,15 @@ import app.database.CacheDbHelper;
 import app.database.CacheStore;
 import app.model.ConvertSuccessEvent;
 import app.model.MusicItem;
+import downloader.ConvertError;
+import downloader.ConvertListener;
 
-public class ConvertCallback implements e.e.b_2 {
+public class ConvertCallback implements ConvertListener {
     public final CompleteVideoFragment fragment;
     public final MusicItem music;
 
-    @Override // e.e.b_2
-    public void a() {
+    @Override
+    public void onComplete() {
         ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
         CacheStore cacheStore = CacheStore.getInstance();
         MusicItem musicItem = this.music;
@@ -38,10 +40,10 @@ public class ConvertCallback implements e.e.b_2 {
         k.a.a.c_2.b().f(new ConvertSuccessEvent(true));
     }
 
-    @Override // e.e.b_2
-    public void b(e.e.a error) {
+    @Override
+    public void onError(ConvertError error) {
         ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
-        String errorMessage = error.a;
+        String errorMessage = error.message;
     }
 
     public ConvertCallback(CompleteVideoFragment completeVideoFragment, MusicItem musicItem) {

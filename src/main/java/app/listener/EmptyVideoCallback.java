@@ -2,11 +2,13 @@ package app.listener;
 
 import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
 
-public class EmptyVideoCallback implements e.e.e_2 {
+import downloader.ReadyListener;
+
+public class EmptyVideoCallback implements ReadyListener {
     public EmptyVideoCallback(CompleteVideoFragment completeVideoFragment) {
     }
 
-    @Override // e.e.e_2
-    public void a() {
+    @Override
+    public void onStart() {
     }
 }

@@ -2,11 +2,13 @@ package app.listener;
 
 import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
 
-public class PauseStubListener implements e.e.c_2 {
+import downloader.LifecycleListener;
+
+public class PauseStubListener implements LifecycleListener {
     public PauseStubListener(CompleteVideoFragment completeVideoFragment) {
     }
 
-    @Override // e.e.c_2
+    @Override
     public void onPause() {
     }
 }

@@ -6,6 +6,8 @@ import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.audio.MusicPlayer;
 import app.model.PlaybackProgressEvent;
 
@@ -22,7 +24,7 @@ public class PlaybackProgressTicker implements Runnable {
         if (mediaPlayer != null) {
             mediaPlayer.getCurrentPosition();
         }
-        k.a.a.c_2 eventBus = k.a.a.c_2.b();
+        EventBus eventBus = EventBus.getDefault();
         int index = this.index;
         Objects.requireNonNull(this.fragment.audioPlayer);
         MediaPlayer mediaPlayer2 = MusicPlayer.player;
@@ -31,7 +33,7 @@ public class PlaybackProgressTicker implements Runnable {
         } else {
             currentPosition = -1;
         }
-        eventBus.f(new PlaybackProgressEvent(index, currentPosition));
+        eventBus.post(new PlaybackProgressEvent(index, currentPosition));
         this.fragment.handler.postDelayed(this, this.intervalMillis);
     }
 

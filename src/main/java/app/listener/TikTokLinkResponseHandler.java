@@ -6,6 +6,7 @@ import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.application.App;
 import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
+import com.koushikdutta.async.future.FutureCallback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -17,12 +18,13 @@ import app.model.AppConfig;
 import app.model.VideoInfo;
 import app.util.AdManager;
 import app.util.MediaUtils;
+import json.JsonMapper;
 
-public class TikTokLinkResponseHandler implements e.h.a.h0.n {
+public class TikTokLinkResponseHandler implements FutureCallback<String> {
     public final HomeFragment fragment;
 
-    @Override // e.h.a.h0.n
-    public void a(Exception exc, Object obj) {
+    @Override
+    public void onCompleted(Exception exc, String obj) {
         HomeFragment homeFragment;
         String message;
         String response = (String) obj;
@@ -30,7 +32,7 @@ public class TikTokLinkResponseHandler implements e.h.a.h0.n {
             if (!response.contains("{\"error\":true}")) {
                 this.fragment.edtLink.getText().clear();
                 ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
-                VideoInfo videoInfo = e.f.b.d.a.N0().b(response, VideoInfo.class);
+                VideoInfo videoInfo = JsonMapper.getMapper().fromJson(response, VideoInfo.class);
                 if (CacheStore.getInstance().getVideo(videoInfo.getId()) == null) {
                     String timestampName = "TTok_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                     String fileName = timestampName + ".mp4";
@@ -39,12 +41,12 @@ public class TikTokLinkResponseHandler implements e.h.a.h0.n {
                     videoInfo.filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath() + File.separator + fileName;
                     videoInfo.videoUrl = videoInfo.getVideo().getVideoUrl();
                     videoInfo.coverUrl = videoInfo.getVideo().getCoverUrl();
-                    videoInfo.durationText = MediaUtils.formatDuration(videoInfo.getVideo().getDuration());
+                    videoInfo.duration = MediaUtils.formatDuration(videoInfo.getVideo().getDuration());
                     this.fragment.showVideo(videoInfo);
                     App.downloadVideo(videoInfo);
                     this.fragment.downloaded = true;
                     AppConfig adConfig = App.getAdConfig();
-                    if (adConfig.adEnabled && adConfig.interstitialEnabled) {
+                    if (adConfig.adsEnabled && adConfig.interstitialEnabled) {
                         AdManager.showInterstitial(this.fragment.getActivity(), new DownloadPromptCallback(this));
                         return;
                     }

@@ -7,6 +7,7 @@ import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.application.App;
 import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
+import com.koushikdutta.async.future.FutureCallback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -27,12 +28,12 @@ import app.model.VideoStatistics;
 import app.util.AdManager;
 import app.util.MediaUtils;
 
-public class VideoDetailResponseHandler implements e.h.a.h0.n {
+public class VideoDetailResponseHandler implements FutureCallback<String> {
     public final HomeFragment fragment;
     public final String link;
 
-    @Override // e.h.a.h0.n
-    public void a(Exception exc, Object obj) {
+    @Override
+    public void onCompleted(Exception exc, String obj) {
         HomeFragment homeFragment;
         String message;
         String response = (String) obj;
@@ -135,12 +136,12 @@ public class VideoDetailResponseHandler implements e.h.a.h0.n {
                 videoInfo.filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath() + File.separator + fileName;
                 videoInfo.videoUrl = videoInfo.getVideo().getVideoUrl();
                 videoInfo.coverUrl = videoInfo.getVideo().getCoverUrl();
-                videoInfo.durationText = MediaUtils.formatDuration(videoInfo.getVideo().getDuration());
+                videoInfo.duration = MediaUtils.formatDuration(videoInfo.getVideo().getDuration());
                 this.fragment.showVideo(videoInfo);
                 App.downloadVideo(videoInfo);
                 this.fragment.downloaded = true;
                 AppConfig adConfig = App.getAdConfig();
-                if (adConfig.adEnabled && adConfig.interstitialEnabled) {
+                if (adConfig.adsEnabled && adConfig.interstitialEnabled) {
                     AdManager.showInterstitial(this.fragment.getActivity(), new DetailPermissionCallback(this));
                     return;
                 }

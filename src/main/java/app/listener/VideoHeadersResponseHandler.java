@@ -3,6 +3,8 @@ package app.listener;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,12 +12,12 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public class VideoHeadersResponseHandler implements e.h.a.h0.n {
+public class VideoHeadersResponseHandler implements FutureCallback<String> {
     public final HomeFragment fragment;
     public final String link;
 
-    @Override // e.h.a.h0.n
-    public void a(Exception exc, Object obj) {
+    @Override
+    public void onCompleted(Exception exc, String obj) {
         String response = (String) obj;
         if (exc == null) {
             if (!response.contains("{\"error\":true}")) {
@@ -35,10 +37,9 @@ public class VideoHeadersResponseHandler implements e.h.a.h0.n {
                     HomeFragment homeFragment = this.fragment;
                     String link = this.link;
                     int defaultFlag = HomeFragment.DEFAULT_FLAG;
-                    e.h.b.p requestBuilder = (e.h.b.p) e.h.b.f_2.b(homeFragment.getContext());
-                    requestBuilder.g(url);
-                    requestBuilder.d(headers);
-                    ((e.h.a.h0.p) requestBuilder.b()).l(new VideoDetailResponseHandler(homeFragment, link));
+                    Ion.with(homeFragment.getContext()).load(url)
+                            .addHeaders(headers)
+                            .asString().setCallback(new VideoDetailResponseHandler(homeFragment, link));
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -2,11 +2,14 @@ package app.listener;
 
 import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
 
-public class VideoResultCallback implements e.e.d_2 {
+import downloader.ResultData;
+import downloader.ResultListener;
+
+public class VideoResultCallback implements ResultListener {
     public VideoResultCallback(CompleteVideoFragment completeVideoFragment) {
     }
 
-    @Override // e.e.d_2
-    public void a(e.e.f_2 resultData) {
+    @Override
+    public void onProgress(ResultData resultData) {
     }
 }

@@ -4,19 +4,21 @@ import android.widget.Toast;
 
 import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
 
+import app.cookie.webview.CookieCallback;
+
 import java.net.HttpCookie;
 import java.util.List;
 
-public class WebLoadCallback implements e.m.a.a {
+public class WebLoadCallback implements CookieCallback {
     public final HomeFragment fragment;
 
-    @Override // e.m.a.a
-    public void a(List<HttpCookie> list, boolean success, String url) {
+    @Override
+    public void onSuccess(List<HttpCookie> list, boolean success, String url) {
         this.fragment.tikWebView.loadUrl(url);
     }
 
-    @Override // e.m.a.a
-    public void b(int code, String message) {
+    @Override
+    public void onError(int code, String message) {
         Toast.makeText(this.fragment.getContext(), "" + message, 0).show();
     }
 

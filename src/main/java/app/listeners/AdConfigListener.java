@@ -7,6 +7,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.zenmeto.tiktokdownloader.application.App;
+import json.JsonMapper;
 
 /**
  * The listener keeps no state, so one shared instance serves every registration.
@@ -23,36 +24,36 @@ public final class AdConfigListener implements EventListener {
         DocumentSnapshot snapshot = (DocumentSnapshot) value;
         if (error == null && snapshot != null) {
             try {
-                app.config.AppConfig appConfig = new app.config.AppConfig();
-                appConfig.a = snapshot.getBoolean("isInterstitialAds");
-                appConfig.b = snapshot.getBoolean("isInterstitialAdsSplash");
-                appConfig.c = snapshot.getBoolean("isInterstitialAdsDownload");
-                appConfig.d = snapshot.getBoolean("isInterstitialAdsTrending");
-                appConfig.e = snapshot.getBoolean("isInterstitialAdsSpin");
-                appConfig.f = snapshot.getBoolean("isNativeAds");
-                appConfig.g = snapshot.getBoolean("isNativeAdsHome");
-                appConfig.h = snapshot.getBoolean("isNativeAdsVideo");
-                appConfig.i = snapshot.getBoolean("isNativeAdsMp3");
-                appConfig.j = snapshot.getBoolean("isNativeAdsExit");
-                appConfig.k = snapshot.getBoolean("isBannerAdsSplash");
-                appConfig.l = snapshot.getBoolean("isRepair");
-                appConfig.m = snapshot.getBoolean("isShowingWhatsapp");
-                appConfig.n = snapshot.getBoolean("isShowingSpin");
-                appConfig.o = snapshot.getBoolean("isShowingGift");
-                appConfig.p = snapshot.getBoolean("isShowingFrequency");
+                app.model.AppConfig appConfig = new app.model.AppConfig();
+                appConfig.adsEnabled = snapshot.getBoolean("isInterstitialAds");
+                appConfig.splashAdEnabled = snapshot.getBoolean("isInterstitialAdsSplash");
+                appConfig.interstitialEnabled = snapshot.getBoolean("isInterstitialAdsDownload");
+                appConfig.pageAdEnabled = snapshot.getBoolean("isInterstitialAdsTrending");
+                appConfig.spinAdEnabled = snapshot.getBoolean("isInterstitialAdsSpin");
+                appConfig.nativeEnabled = snapshot.getBoolean("isNativeAds");
+                appConfig.nativeHomeEnabled = snapshot.getBoolean("isNativeAdsHome");
+                appConfig.videoNativeAd = snapshot.getBoolean("isNativeAdsVideo");
+                appConfig.musicNativeAd = snapshot.getBoolean("isNativeAdsMp3");
+                appConfig.finishNativeEnabled = snapshot.getBoolean("isNativeAdsExit");
+                appConfig.bannerEnabled = snapshot.getBoolean("isBannerAdsSplash");
+                appConfig.repairEnabled = snapshot.getBoolean("isRepair");
+                appConfig.whatsappEnabled = snapshot.getBoolean("isShowingWhatsapp");
+                appConfig.spinEnabled = snapshot.getBoolean("isShowingSpin");
+                appConfig.giftEnabled = snapshot.getBoolean("isShowingGift");
+                appConfig.frequencyEnabled = snapshot.getBoolean("isShowingFrequency");
                 // A missing keyFrequencyCount makes longValue() throw, and the catch below logs
                 // it, so nothing is saved. The int cast keeps only the low 32 bits of larger
                 // values.
-                appConfig.q = (int) snapshot.getLong("keyFrequencyCount").longValue();
-                appConfig.t = snapshot.getString("keyInterstitial");
-                appConfig.u = snapshot.getString("keyNative");
-                appConfig.v = snapshot.getString("keyBanner");
-                appConfig.w = snapshot.getString("keyRewardedVideo");
-                appConfig.r = snapshot.getString("whatsapp");
-                appConfig.s = snapshot.getString("appVersion");
+                appConfig.frequencyCount = (int) snapshot.getLong("keyFrequencyCount").longValue();
+                appConfig.interstitialAdUnitId = snapshot.getString("keyInterstitial");
+                appConfig.nativeAdUnitId = snapshot.getString("keyNative");
+                appConfig.bannerAdUnitId = snapshot.getString("keyBanner");
+                appConfig.rewardedAdUnitId = snapshot.getString("keyRewardedVideo");
+                appConfig.whatsappContact = snapshot.getString("whatsapp");
+                appConfig.appVersion = snapshot.getString("appVersion");
                 Context context = App.appContext;
                 SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
-                edit.putString("ad_model", e.f.b.d.a.N0().f(appConfig));
+                edit.putString("ad_model", JsonMapper.getMapper().toJson(appConfig));
                 // apply() writes the preference asynchronously.
                 edit.apply();
             } catch (Exception e) {

@@ -64,14 +64,14 @@ public final class AppsLoadListener implements EventListener {
             Context context = App.appContext;
             // Each successful load adds one to app_frequency, even when the popup is disabled.
             App.setAppFrequency(context.getSharedPreferences(context.getPackageName(), 0).getInt("app_frequency", 0) + 1);
-            if (!App.getAdModel().p) {
+            if (!App.getAdConfig().frequencyEnabled) {
                 return;
             }
             Context appContext = App.appContext;
-            // The threshold is q plus 0 to 4. With q = 3, the popup needs between 3 and 7 loads,
+            // The threshold is frequencyCount plus 0 to 4. With frequencyCount = 3, the popup needs between 3 and 7 loads,
             // and the counter returns to 0 once it is shown.
             if (appContext.getSharedPreferences(appContext.getPackageName(), 0).getInt("app_frequency", 0)
-                    < new Random().nextInt(5) + App.getAdModel().q) {
+                    < new Random().nextInt(5) + App.getAdConfig().frequencyCount) {
                 return;
             }
             App.setAppFrequency(0);

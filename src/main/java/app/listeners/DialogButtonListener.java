@@ -17,13 +17,13 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     /**
      * Each click builds a new dialog with the stored message. OK is handled by the shared
-     * DialogOkListener instance.
+     * DismissDialogListener.INSTANCE.
      */
     @Override
     public final void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.playerActivity);
         builder.setMessage(this.message);
-        builder.setPositiveButton(android.R.string.ok, DialogOkListener.instance);
+        builder.setPositiveButton(android.R.string.ok, DismissDialogListener.INSTANCE);
         builder.create().show();
     }
 }

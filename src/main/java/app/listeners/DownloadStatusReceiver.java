@@ -45,7 +45,7 @@ public class DownloadStatusReceiver
                         for (int i = 0; i < adapter.items.size(); i++) {
                             if (adapter.items.get(i).getVideoId().equalsIgnoreCase(videoId)) {
                                 adapter.items.get(i).progress = progress;
-                                adapter.c(i);
+                                adapter.notifyItemChanged(i);
                                 // The tick count resets only when a matching item is found. With
                                 // no match, every later update goes through to this loop.
                                 adapter.progressTicks = 0;
@@ -66,7 +66,7 @@ public class DownloadStatusReceiver
                             // Status 3 marks the item as finished, and status 1 in download_start
                             // marks it as started.
                             adapter.items.get(i).status = 3;
-                            adapter.c(i);
+                            adapter.notifyItemChanged(i);
                         }
                     }
                 }
@@ -75,7 +75,7 @@ public class DownloadStatusReceiver
                 // Failures while updating the completed tab are only logged, so the link fetch
                 // below still runs.
                 try {
-                    completeFragment.tabLayout.g(0).a();
+                    completeFragment.tabLayout.getTabAt(0).select();
                     ((CompleteVideoFragment) completeFragment.videoFragment).reload();
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -101,7 +101,7 @@ public class DownloadStatusReceiver
                         adapter.items.remove(position);
                         // Refresh the whole list because removing an item moves the positions
                         // after it.
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 homeFragment.isDownloading = false;
@@ -114,7 +114,7 @@ public class DownloadStatusReceiver
                     for (int i = 0; i < adapter.items.size(); i++) {
                         if (adapter.items.get(i).getVideoId().equalsIgnoreCase(videoId)) {
                             adapter.items.get(i).status = 1;
-                            adapter.c(i);
+                            adapter.notifyItemChanged(i);
                         }
                     }
                 }

@@ -27,6 +27,6 @@ public class LanguageSelectListener implements LanguageAdapter.LanguageSelectLis
             languageAdapter.languages.get((int) i).selected = false;
         }
         languageAdapter.languages.get(n2).selected = true;
-        languageAdapter.a.b();
+        languageAdapter.notifyDataSetChanged();
     }
 }

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.support.v4.media.MediaMetadataCompat;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
 
-import e.f.b.b.k1;
-
-public final class MediaMetadataProvider implements e.f.b.b.d2.c.a.f_2 {
+public final class MediaMetadataProvider implements MediaSessionConnector.MediaMetadataProvider {
     public final VideoPlayerActivity playerActivity;
 
     public MediaMetadataProvider(VideoPlayerActivity playerActivity) {
@@ -19,14 +19,14 @@ public final class MediaMetadataProvider implements e.f.b.b.d2.c.a.f_2 {
      * the video has no title.
      */
     @Override
-    public final MediaMetadataCompat a(k1 player) {
+    public final MediaMetadataCompat getMetadata(Player player) {
         String title = this.playerActivity.currentVideo.title;
         MediaMetadataCompat mediaMetadataCompat = null;
         if (title != null) {
-            MediaMetadataCompat.b_2 builder = new MediaMetadataCompat.b_2();
-            builder.d("android.media.metadata.DISPLAY_TITLE", title);
-            builder.d("android.media.metadata.TITLE", title);
-            mediaMetadataCompat = builder.a();
+            MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+            builder.putString("android.media.metadata.DISPLAY_TITLE", title);
+            builder.putString("android.media.metadata.TITLE", title);
+            mediaMetadataCompat = builder.build();
         }
         return mediaMetadataCompat;
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
@@ -61,7 +62,7 @@ public final class MoreAppsLoadListener implements EventListener {
             MediaUtils.moreApps.addAll(this.apps);
             MoreAppsAdapter adapter = this.activity.adapter = new MoreAppsAdapter(this.activity, this.apps);
             this.activity.recyclerView.setAdapter(adapter);
-            this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
 
+import app.audio.PlayerPreferences;
+
 /**
  * Click handler that switches the player's playback mode, saves it and shows the new mode's name
  * over the player for a short time.
@@ -19,9 +21,9 @@ public final class PlayerErrorListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The mode only ever becomes 1 or 2, chosen from the current mode.
-        this.player.playbackSettings.mode = c.g.b.g_2.o(this.player.playbackSettings.mode) != 0 ? 1 : 2;
-        e.f.b.d.a.E1(this.player, this.player.playbackSettings.mode);
-        String message = this.player.getString(c.g.b.g_2.z(this.player.playbackSettings.mode));
+        this.player.playerPreferences.mode = this.player.playerPreferences.mode != 1 ? 1 : 2;
+        PlayerPreferences.saveMode(this.player, this.player.playerPreferences.mode);
+        String message = this.player.getString(PlayerPreferences.modeLabel(this.player.playerPreferences.mode));
         // show the new mode as a message for a short while
         this.player.playerView.removeCallbacks(this.player.playerView.clearMessageRunnable);
         this.player.playerView.prepareMessage();

@@ -1,11 +1,10 @@
 package app.listeners;
 
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.ui.TimeBar;
 import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
 
-import e.f.b.b.k2.j0;
-import e.f.b.b.s1;
-
-public class PlayerScrubListener implements j0.a {
+public class PlayerScrubListener implements TimeBar.OnScrubListener {
     public final VideoPlayerActivity playerActivity;
 
     public PlayerScrubListener(VideoPlayerActivity playerActivity) {
@@ -14,16 +13,18 @@ public class PlayerScrubListener implements j0.a {
 
     /**
      * At scrub end, playback resumes only if it was running when the scrub began. wasPlaying is
-     * cleared first, so a repeated end event does not resume twice.
+     * cleared first, so a repeated end event does not resume twice. The seek parameters saved at
+     * scrub start are put back.
      */
     @Override
-    public void c(j0 scrubber, long position, boolean canceled) {
+    public void onScrubStop(TimeBar scrubber, long position, boolean canceled) {
         this.playerActivity.playerView.setCustomErrorMessage(null);
         this.playerActivity.isScrubbing = false;
+        VideoPlayerActivity.player.setSeekParameters(this.playerActivity.savedSeekParameters);
         if (this.playerActivity.wasPlaying) {
             this.playerActivity.wasPlaying = false;
             this.playerActivity.playerView.setControllerShowTimeoutMs(3500);
-            VideoPlayerActivity.player.y(true);
+            VideoPlayerActivity.player.setPlayWhenReady(true);
         }
     }
 
@@ -33,17 +34,17 @@ public class PlayerScrubListener implements j0.a {
      * them.
      */
     @Override
-    public void d(j0 scrubber, long position) {
-        this.playerActivity.wasPlaying = VideoPlayerActivity.player.E();
+    public void onScrubStart(TimeBar scrubber, long position) {
+        this.playerActivity.wasPlaying = VideoPlayerActivity.player.isPlaying();
         if (this.playerActivity.wasPlaying) {
-            VideoPlayerActivity.player.y(false);
+            VideoPlayerActivity.player.setPlayWhenReady(false);
         }
         this.playerActivity.scrubCompleted = false;
         this.playerActivity.isScrubbing = true;
         this.playerActivity.hasScrubbed = true;
         this.playerActivity.playerView.setControllerShowTimeoutMs(-1);
-        this.playerActivity.savedSeekParameters = VideoPlayerActivity.player.P();
-        VideoPlayerActivity.player.Y(s1.b);
+        this.playerActivity.savedSeekParameters = VideoPlayerActivity.player.getSeekParameters();
+        VideoPlayerActivity.player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
         this.playerActivity.scrubTo(position);
     }
 
@@ -51,7 +52,7 @@ public class PlayerScrubListener implements j0.a {
      * Every move seeks straight to the new position.
      */
     @Override
-    public void a(j0 scrubber, long position) {
+    public void onScrubMove(TimeBar scrubber, long position) {
         this.playerActivity.scrubTo(position);
     }
 }

@@ -2,12 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
 
-import e.f.b.b.k2.f0;
-
-public class PlayerTracksListener implements f0.m {
+public class PlayerTracksListener implements StyledPlayerControlView.VisibilityListener {
     public final VideoPlayerActivity playerActivity;
 
     public PlayerTracksListener(final VideoPlayerActivity playerActivity) {
@@ -16,14 +15,14 @@ public class PlayerTracksListener implements f0.m {
 
     /**
      * A visibility of 0 is View.VISIBLE. controllerActive is true only when a controller exists
-     * and h() returns true.
+     * and isFullyVisible() returns true.
      */
     @Override
-    public void g(int visibility) {
+    public void onVisibilityChange(int visibility) {
         boolean active = false;
         VideoPlayerActivity.controllerVisible = visibility == 0;
-        f0 controller = this.playerActivity.playerView.controller;
-        if (controller != null && controller.h()) {
+        StyledPlayerControlView controller = this.playerActivity.playerView.controller;
+        if (controller != null && controller.isFullyVisible()) {
             active = true;
         }
         VideoPlayerActivity.controllerActive = active;

@@ -28,10 +28,10 @@ public class SplashAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         this.activity.lvButtonView.setVisibility(View.VISIBLE);
         this.activity.lvButtonView.clearAnimation();
-        this.activity.logoAnimationView.g();
-        // This listener is added after g() is called on logoAnimationView. When that animator
-        // ends, f() is called on the same view.
-        this.activity.logoAnimationView.u.o.n.add(new Animator.AnimatorListener() {
+        this.activity.logoAnimationView.playAnimation();
+        // This listener is added after playAnimation() is called on logoAnimationView. When that
+        // animator ends, pauseAnimation() is called on the same view.
+        this.activity.logoAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
 
             public void onAnimationStart(Animator animation) {
             }
@@ -40,7 +40,7 @@ public class SplashAnimationListener implements Animation.AnimationListener {
             }
 
             public void onAnimationEnd(Animator animation) {
-                SplashAnimationListener.this.activity.logoAnimationView.f();
+                SplashAnimationListener.this.activity.logoAnimationView.pauseAnimation();
             }
 
             public void onAnimationCancel(Animator animation) {

@@ -45,7 +45,7 @@ public class SplashDelayThread extends Thread {
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SplashDelayThread.this.activity.logoAnimationView.f();
+                    SplashDelayThread.this.activity.logoAnimationView.pauseAnimation();
                     SplashActivity splashActivity = SplashDelayThread.this.activity;
                     // Nothing happens unless the activity says it may navigate.
                     if (splashActivity.canNavigate) {

@@ -24,7 +24,7 @@ public class SplashTopAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         this.activity.lvTopView.clearAnimation();
         this.activity.lvTopView.setVisibility(View.VISIBLE);
-        this.activity.logoAnimationView.f();
+        this.activity.logoAnimationView.pauseAnimation();
         this.activity.nameView.setVisibility(View.VISIBLE);
         SplashActivity splashActivity = this.activity;
         // restart the typing effect with the app name

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -14,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class UserChanceUpdateListener implements e.f.b.c.k.d_2 {
+public final class UserChanceUpdateListener implements OnCompleteListener<DocumentSnapshot> {
     public final String userId;
 
     public UserChanceUpdateListener(String userId) {
@@ -26,7 +28,7 @@ public final class UserChanceUpdateListener implements e.f.b.c.k.d_2 {
      * unsuccessful task does nothing.
      */
     @Override
-    public final void onComplete(e.f.b.c.k.i_2 task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
             try {
                 UserModel model = ((DocumentSnapshot) task.getResult()).toObject(UserModel.class);

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zenmeto.tiktokdownloader.application.App;
-import app.data.AppConfig;
+import app.model.AppConfig;
 
 import java.util.Arrays;
 
@@ -159,7 +159,7 @@ public class AdManager {
      */
     public static void loadNativeAd(final Activity activity, final boolean showAgain, final TemplateView nativeAdView) {
         AppConfig appConfig = App.getAdConfig();
-        if (!appConfig.nativeAdsEnabled) {
+        if (!appConfig.nativeEnabled) {
             nativeAdView.setVisibility(View.GONE);
             return;
         }
@@ -263,7 +263,7 @@ public class AdManager {
      */
     public static void showNativeAd(final Activity activity, final TemplateView nativeAdView) {
         AppConfig appConfig = App.getAdConfig();
-        if (!appConfig.nativeAdsEnabled) {
+        if (!appConfig.nativeEnabled) {
             nativeAdView.setVisibility(View.GONE);
             return;
         }

@@ -20,7 +20,8 @@ import androidx.core.content.FileProvider;
 
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.model.AppsModel;
-import app.data.DomainEvent;
+import app.model.DomainEvent;
+import app.common.util.system.JsonMapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +36,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class MediaUtils {
 
@@ -57,7 +63,7 @@ public class MediaUtils {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                shareable = FileProvider.a(context, context.getPackageName() + ".provider").b(file);
+                shareable = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
             } else {
                 shareable = Uri.fromFile(file);
             }
@@ -328,8 +334,8 @@ public class MediaUtils {
         // https://api.whatsapp.com/send?phone=<number>&text=<message>
         String msg = mContext.getResources().getString(R.string.txt_system_info);
         String content = "https://api.whatsapp.com/send?phone=" + phoneNumber + "&text=" + String.format(Locale.US, "%s(%s, %s, %s, %s, %s, %s)",
-                msg, e.f.b.d.a.K0(), Build.VERSION.RELEASE,
-                e.f.b.d.a.R0(mContext),
+                msg, JsonMapper.getDeviceName(), Build.VERSION.RELEASE,
+                JsonMapper.getAppVersion(mContext),
                 Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID(), message);
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(content));
@@ -347,13 +353,13 @@ public class MediaUtils {
         @Override
         public String doInBackground(String... strings) {
             try {
-                k.b.f.c_2 document = (k.b.f.c_2) e.m.a.b_2.e("https://www.google.com/");
+                Document document = Jsoup.connect("https://www.google.com/").get();
 
-                for (k.b.h.j_2 links1 : document.b().N("a[href]")) {
+                for (Element links1 : document.body().select("a[href]")) {
 
-                    System.out.println("\nLink : " + links1.I("data-pid").b("href"));
-                    if (!links1.I("data-pid").isEmpty())
-                        link = links1.I("data-pid").b("href").toString();
+                    System.out.println("\nLink : " + links1.getElementsByAttribute("data-pid").attr("href"));
+                    if (!links1.getElementsByAttribute("data-pid").isEmpty())
+                        link = links1.getElementsByAttribute("data-pid").attr("href").toString();
 
 
                 }
@@ -369,7 +375,7 @@ public class MediaUtils {
 
             String finalLink = link.replace("https://www.", "");
             String extracted = finalLink.split("/")[0];
-            k.a.a.c_2.b().f(new DomainEvent(extracted));
+            EventBus.getDefault().post(new DomainEvent(extracted));
 
         }
     }

@@ -14,6 +14,6 @@ public final class ChanceLottieStopCallback implements YoYo.AnimatorCallback {
 
     @Override
     public final void call(Animator it) {
-        animation.g();
+        animation.playAnimation();
     }
 }

@@ -14,7 +14,7 @@ public class ChanceRewardCallback implements AdManager.RewardCallback {
 
     @Override
     public void onRewarded() {
-        UserModel user = activity.viewModel.userLiveData.d();
+        UserModel user = activity.viewModel.userLiveData.getValue();
         user.setChanceLimit(user.getChanceLimit() + user.getChanceFrequency());
         activity.viewModel.saveUser(user);
     }

@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.zenmeto.tiktokdownloader.model.CountryModel;
 
 import app.database.CacheStore;
-import app.util.LinkFetchTask;
+import app.util.MediaUtils.LinkFetchTask;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ public final class DailyCheckInClickListener implements View.OnClickListener {
             item = activity.dailyItems.get(i);
             if (item.isChecked) {
                 activity.lvDailyCheckIn.setVisibility(View.GONE);
-                activity.showCheckedSuccess(item.dayIndex);
+                activity.showCheckedSuccess(item.amount);
             }
         }
     }

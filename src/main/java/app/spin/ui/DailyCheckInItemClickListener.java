@@ -2,8 +2,6 @@ package app.spin.ui;
 
 import android.view.View;
 
-import com.zenmeto.tiktokdownloader.spin.SpinActivity;
-import com.zenmeto.tiktokdownloader.spin.SpinActivity$DailyCheckInListener;
 import com.zenmeto.tiktokdownloader.spin.SpinDailyRecyclerAdapter;
 
 public final class DailyCheckInItemClickListener implements View.OnClickListener {
@@ -19,11 +17,6 @@ public final class DailyCheckInItemClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        SpinActivity$DailyCheckInListener listener = (SpinActivity$DailyCheckInListener) adapter.listener;
-        if (item.isChecked) {
-            SpinActivity activity = listener.this$0;
-            int dayIndex = item.dayIndex;
-            activity.showCheckedSuccess(dayIndex);
-        }
+        adapter.listener.onItemClick(item, position);
     }
 }

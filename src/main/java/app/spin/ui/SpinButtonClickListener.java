@@ -19,8 +19,8 @@ public class SpinButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.viewModel.userLiveData.d().getUserChance() < activity.viewModel.userLiveData.d().getChanceLimit()) {
-            int index = new Random().nextInt(activity.luckyItems.size() - 1);
+        if (activity.viewModel.userLiveData.getValue().getUserChance() < activity.viewModel.userLiveData.getValue().getChanceLimit()) {
+            int index = new Random().nextInt(activity.wheelItems.size() - 1);
             PielView pielView = activity.luckyWheelView.pielView;
             Random random = new Random();
             pielView.rotateTo(index, 0, false);
@@ -29,7 +29,7 @@ public class SpinButtonClickListener implements View.OnClickListener {
             ImageView btClose = activity.lvGetChance.findViewById(R.id.btClose);
             btClose.setOnClickListener(new GetChanceCloseListener(activity));
             TextView btGetChance = activity.lvGetChance.findViewById(R.id.btGetChance);
-            String txt_get_d_chances = activity.getString(R.string.txt_get_d_chances, activity.viewModel.userLiveData.d().getChanceFrequency());
+            String txt_get_d_chances = activity.getString(R.string.txt_get_d_chances, activity.viewModel.userLiveData.getValue().getChanceFrequency());
             btGetChance.setText(txt_get_d_chances);
             btGetChance.setOnClickListener(new GetChanceClickListener(activity));
         }

@@ -2,6 +2,9 @@ package app.spin.ui;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.zenmeto.tiktokdownloader.application.App;
@@ -9,26 +12,28 @@ import com.zenmeto.tiktokdownloader.model.UserModel;
 
 import app.model.DomainEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SpinViewModel extends c.r.w {
-    public c.r.p<UserModel> userLiveData;
-    public c.r.p<String> domainLiveData;
+public class SpinViewModel extends ViewModel {
+    public MutableLiveData<UserModel> userLiveData;
+    public MutableLiveData<String> domainLiveData;
 
     public SpinViewModel() {
-        userLiveData = new c.r.p<>();
-        userLiveData.i(App.getUserModel());
-        domainLiveData = new c.r.p<>();
-        domainLiveData.i("");
-        k.a.a.c_2.b().j(this);
+        userLiveData = new MutableLiveData<>();
+        userLiveData.setValue(App.getUserModel());
+        domainLiveData = new MutableLiveData<>();
+        domainLiveData.setValue("");
+        EventBus.getDefault().register(this);
     }
 
-    @k.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventGetDomain(DomainEvent event) {
         if (!TextUtils.isEmpty(event.domain)) {
             try {
                 String domain = event.domain;
-                domainLiveData.i(domain);
+                domainLiveData.setValue(domain);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -36,13 +41,13 @@ public class SpinViewModel extends c.r.w {
     }
 
     @Override
-    public void a() {
-        k.a.a.c_2.b().l(this);
+    public void onCleared() {
+        EventBus.getDefault().unregister(this);
     }
 
     public void saveUser(UserModel userModel) {
-        userLiveData.i(userModel);
-        userModel.setUserCountry(domainLiveData.d());
+        userLiveData.setValue(userModel);
+        userModel.setUserCountry(domainLiveData.getValue());
         App.setUserModel(userModel);
         FirebaseFirestore.getInstance().collection("Users").document(userModel.getUserId()).set(userModel, SetOptions.merge());
     }

@@ -3,6 +3,8 @@ package app.spin.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -10,7 +12,7 @@ import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.model.UserModel;
 import com.zenmeto.tiktokdownloader.spin.SpinActivity;
 
-public final class UserDataObserver implements c.r.q {
+public final class UserDataObserver implements Observer {
     public final SpinActivity activity;
 
     public UserDataObserver(SpinActivity activity) {
@@ -18,7 +20,7 @@ public final class UserDataObserver implements c.r.q {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         UserModel userModel = (UserModel) o;
         activity.tvWallet.setText(String.valueOf(userModel.getUserPoint()));
         String textValue = activity.getString(R.string.txt_spin_chances_d_d, userModel.getUserChance(), userModel.getChanceLimit());

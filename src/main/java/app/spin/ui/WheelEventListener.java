@@ -1,5 +1,6 @@
 package app.spin.ui;
 
+import com.zenmeto.tiktokdownloader.model.UserModel;
 import com.zenmeto.tiktokdownloader.spin.SpinActivity;
 import com.zenmeto.tiktokdownloader.spin.library.LuckyWheelView;
 
@@ -8,5 +9,16 @@ public class WheelEventListener implements LuckyWheelView.OnSpinListener {
 
     public WheelEventListener(SpinActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The wheel stopped on slice index: counts the used chance and pays the slice's points
+     * (addPoints applies the multiplier and saves the user, chance included).
+     */
+    @Override
+    public void luckyRoundItemSelected(int index) {
+        UserModel user = activity.viewModel.userLiveData.getValue();
+        user.setUserChance(user.getUserChance() + 1);
+        activity.addPoints(activity.wheelItems.get(index).duration, false);
     }
 }

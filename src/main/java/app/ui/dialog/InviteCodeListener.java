@@ -15,8 +15,6 @@ import com.zenmeto.tiktokdownloader.application.App;
 import com.zenmeto.tiktokdownloader.dialog.InputInviteCodeDialog;
 import com.zenmeto.tiktokdownloader.model.UserModel;
 
-import app.util.MediaUtils;
-
 import java.io.UnsupportedEncodingException;
 import java.util.Base64;
 
@@ -45,7 +43,6 @@ public final class InviteCodeListener
                     // An invite code is the Base64 form of the first nine characters of the inviter's user id.
                     String inviterCode = inviter.getUserId().substring(0, 9);
                     String enteredCode = dialog.edtCode.getText().toString();
-                    String key = MediaUtils.key;
                     byte[] bytes = new byte[0];
                     if (Build.VERSION.SDK_INT >= 26) {
                         try {
@@ -64,9 +61,9 @@ public final class InviteCodeListener
                         inviter.setUserNewInviteNum(inviter.getUserNewInviteNum() + 1);
                         FirebaseFirestore.getInstance().collection("Users").document(inviter.getUserId())
                                 .set(inviter, SetOptions.merge());
-                        UserModel currentUser = App.getUser();
+                        UserModel currentUser = App.getUserModel();
                         currentUser.setInvited(1);
-                        App.setUser(currentUser);
+                        App.setUserModel(currentUser);
                         FirebaseFirestore.getInstance().collection("Users").document(currentUser.getUserId())
                                 .set(currentUser, SetOptions.merge());
                         Context context = dialog.context;

@@ -26,19 +26,19 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class FeedbackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btBack)
     public ImageView btBack;
-    @BindView
+    @BindView(R.id.btSend)
     public TextView btSend;
-    @BindView
+    @BindView(R.id.edtFeedback)
     public EditText edtFeedback;
-    @BindView
+    @BindView(R.id.imgFeedback)
     public ImageView imgFeedback;
-    @BindView
+    @BindView(R.id.lvAddImage)
     public LinearLayout lvAddImage;
     public Uri imageUri;
 
-    @OnClick
+    @OnClick(R.id.btSend)
     public void onClickSend() {
         // TextUtils.isEmpty only rejects zero length, so text of only spaces still passes and is
         // sent.
@@ -85,7 +85,7 @@ public class FeedbackActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick
+    @OnClick(R.id.btBack)
     public void onClickBack() {
         finish();
     }
@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity {
         Toast.makeText(this, getResources().getString(R.string.txt_you_have_not_picked_image), Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick
+    @OnClick(R.id.lvAddImage)
     public void onClickAddImage() {
         Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");

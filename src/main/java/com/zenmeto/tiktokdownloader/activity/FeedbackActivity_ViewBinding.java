@@ -56,4 +56,14 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // edtFeedback has no click method, so its message names the field only.
         feedbackActivity.edtFeedback = Utils.castView(Utils.findRequiredView(view, R.id.edtFeedback, "field 'edtFeedback'"), R.id.edtFeedback, "field 'edtFeedback'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+        this.btBackView.setOnClickListener(null);
+        this.btSendView.setOnClickListener(null);
+        this.lvAddImageView.setOnClickListener(null);
+        this.btBackView = null;
+        this.btSendView = null;
+        this.lvAddImageView = null;
+    }
 }

@@ -15,9 +15,9 @@ import com.zenmeto.tiktokdownloader.R;
 import app.base.BaseActivity;
 
 public class HowToActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btBack)
     public ImageView btBack;
-    @BindView
+    @BindView(R.id.btOpenTikTok)
     public TextView btOpenTikTok;
 
     @Override
@@ -27,12 +27,12 @@ public class HowToActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick
+    @OnClick(R.id.btBack)
     public void onClickBack() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btOpenTikTok)
     public void onClickOpenTik() {
         try {
             // A missing app yields a null intent, whose start throws and opens the store page instead

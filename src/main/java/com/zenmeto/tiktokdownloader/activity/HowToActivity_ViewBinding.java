@@ -40,4 +40,12 @@ public class HowToActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        this.btOpenTikTokView.setOnClickListener(null);
+        this.btBackView.setOnClickListener(null);
+        this.btOpenTikTokView = null;
+        this.btBackView = null;
+    }
 }

@@ -8,34 +8,33 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.w.b.v;
-
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.application.App;
 
 import app.adapter.LanguageAdapter;
 import app.base.BaseActivity;
-import app.downloader.core.listeners.LanguageSelectListener;
-import app.downloader.core.model.LanguageItem;
+import app.listeners.LanguageSelectListener;
+import app.model.LanguageItem;
 
 import java.util.ArrayList;
 
 public class LanguageSelectActivity extends BaseActivity {
     public LanguageAdapter languageAdapter;
-    @BindView
+    @BindView(R.id.btStart)
     public TextView btStart;
-    @BindArray
+    @BindArray(R.array.setting_language)
     public String[] languageItems;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @OnClick
+    @OnClick(R.id.btStart)
     public void onClickStart() {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(App.appContext).edit();
         // Saved with apply, so the write is asynchronous and MainActivity may start before it
@@ -71,12 +70,12 @@ public class LanguageSelectActivity extends BaseActivity {
             }
         }
         RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
-        if (itemAnimator instanceof v) {
-            ((v) itemAnimator).g = false;
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         // The adapter gets the same list built above, in resource array order.
         this.languageAdapter = new LanguageAdapter(this, arrayList, new LanguageSelectListener(this));
         this.recyclerView.setAdapter(this.languageAdapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 }

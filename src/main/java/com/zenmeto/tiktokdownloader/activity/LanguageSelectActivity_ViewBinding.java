@@ -31,4 +31,10 @@ public class LanguageSelectActivity_ViewBinding implements Unbinder {
         // its index is what App.getLanguage stores.
         languageSelectActivity.languageItems = view.getContext().getResources().getStringArray(R.array.setting_language);
     }
+
+    @Override
+    public void unbind() {
+        this.btStartView.setOnClickListener(null);
+        this.btStartView = null;
+    }
 }

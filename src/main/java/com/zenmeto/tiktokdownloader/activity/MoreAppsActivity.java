@@ -24,12 +24,12 @@ import java.util.ArrayList;
  */
 public class MoreAppsActivity extends BaseActivity {
   public MoreAppsAdapter appsAdapter;
-  @BindView
+  @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.btBack)
   public ImageView btBack;
 
-  @OnClick
+  @OnClick(R.id.btBack)
   public void onClickBack() {
     finish();
   }

@@ -28,17 +28,18 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import json.JsonMapper;
 
 public class PrivacyActivity extends BaseActivity {
   public PrivacyStringAdapter privacyAdapter;
-  @BindView
+  @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.btBack)
   public ImageView btBack;
-  @BindView
+  @BindView(R.id.btToolbarBack)
   public ImageView btToolbarBack;
 
-  @OnClick
+  @OnClick({R.id.btBack, R.id.btToolbarBack})
   public void onClickBack() {
     finish();
   }
@@ -82,7 +83,7 @@ public class PrivacyActivity extends BaseActivity {
       JSONArray jsonArray = object.getJSONArray("privacy_list");
       for (int i = 0; i < jsonArray.length(); i++) {
         String data = jsonArray.getString(i);
-        PrivacyStringModel map = e.f.b.d.a.N0().b(data, PrivacyStringModel.class);
+        PrivacyStringModel map = JsonMapper.getMapper().fromJson(data, PrivacyStringModel.class);
         list_string.add(map);
       }
 

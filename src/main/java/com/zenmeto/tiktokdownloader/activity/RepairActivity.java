@@ -14,17 +14,17 @@ import app.base.BaseActivity;
 import app.util.MediaUtils;
 
 public class RepairActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.btBack)
   public TextView btBack;
-  @BindView
+  @BindView(R.id.btWhatsapp)
   public TextView btWhatsapp;
 
-  @OnClick
+  @OnClick(R.id.btBack)
   public void onClickBack() {
     finish();
   }
 
-  @OnClick
+  @OnClick(R.id.btWhatsapp)
   public void onClickWhatsApp() {
     // The contact is read from App.getAdConfig() on each click, and getDeviceID() is sent to it
     // through MediaUtils.shareToWhatsApp.

@@ -19,7 +19,7 @@ import com.zenmeto.tiktokdownloader.application.App;
 import app.adapter.FolderAdapter;
 import app.base.BaseActivity;
 import app.listeners.DirectoryClickListener;
-import app.model.FileEntry;
+import app.model.FolderItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ import java.util.Comparator;
  * RESULT_OK.
  */
 public class SelectDownloadPathActivity extends BaseActivity {
-  public ArrayList<FileEntry> folders;
-  public ArrayList<FileEntry> files;
-  public ArrayList<FileEntry> visibleEntries;
+  public ArrayList<FolderItem> folders;
+  public ArrayList<FolderItem> files;
+  public ArrayList<FolderItem> visibleEntries;
   /**
    * Placeholder only; onCreate replaces it with storage root plus the download path.
    */
@@ -41,20 +41,20 @@ public class SelectDownloadPathActivity extends BaseActivity {
   /**
    * Uses String.compareTo, which is case-sensitive, so "Zeta" sorts before "alpha".
    */
-  public Comparator<FileEntry> entryComparator = new Comparator() {
+  public Comparator<FolderItem> entryComparator = new Comparator() {
     @Override
     public int compare(Object entry1, Object entry2) {
-      FileEntry one = (FileEntry) entry1;
-      FileEntry two = (FileEntry) entry2;
+      FolderItem one = (FolderItem) entry1;
+      FolderItem two = (FolderItem) entry2;
       return one.name.compareTo(two.name);
     }
   };
   public Intent re;
-  @BindView
+  @BindView(R.id.fp_tv_location)
   public TextView tv_location;
-  @BindView
+  @BindView(R.id.btOk)
   public TextView btOk;
-  @BindView
+  @BindView(R.id.btCancel)
   public TextView btCancel;
 
   @Override
@@ -104,15 +104,15 @@ public class SelectDownloadPathActivity extends BaseActivity {
 
       // Files are collected, but only folders are shown.
       File[] children = currentDir.listFiles();
-      this.folders = new ArrayList<FileEntry>();
-      this.files = new ArrayList<FileEntry>();
+      this.folders = new ArrayList<FolderItem>();
+      this.files = new ArrayList<FolderItem>();
       for (File child : children) {
-        FileEntry fe;
+        FolderItem fe;
         if (child.isDirectory()) {
-          fe = new FileEntry(child.getName(), true);
+          fe = new FolderItem(child.getName(), true);
           this.folders.add(fe);
         } else {
-          fe = new FileEntry(child.getName(), false);
+          fe = new FolderItem(child.getName(), false);
           this.files.add(fe);
         }
       }
@@ -141,11 +141,11 @@ public class SelectDownloadPathActivity extends BaseActivity {
   public void onBackPressed() {
     onClickFolderUp();
   }
-  @OnClick
+  @OnClick(R.id.btnBack)
   public void onClickBack() {
     finish();
   }
-  @OnClick
+  @OnClick(R.id.btOk)
   public void onClickOk() {
     // With no launching intent, tapping OK does nothing and the screen stays open.
     if (re != null) {
@@ -154,7 +154,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
       this.finish();
     }
   }
-  @OnClick
+  @OnClick(R.id.btCancel)
   public void onClickCancel() {
     this.setResult(Activity.RESULT_CANCELED, re);
     this.finish();
@@ -164,7 +164,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
    * Example: "/storage/emulated/0/A/B" becomes "/storage/emulated/0/A". The storage root, matched
    * ignoring case, is a hard stop. A null, empty or "/" path cancels and closes.
    */
-  @OnClick
+  @OnClick(R.id.tvFolderUp)
   public void onClickFolderUp() {
     if (this.currentPath == null || this.currentPath.equals("") || this.currentPath.equals("/")) {
       this.setResult(Activity.RESULT_CANCELED, re);

@@ -63,4 +63,16 @@ public class SelectDownloadPathActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        btCancelView.setOnClickListener(null);
+        btOkView.setOnClickListener(null);
+        btnBackView.setOnClickListener(null);
+        tvFolderUpView.setOnClickListener(null);
+        btCancelView = null;
+        btOkView = null;
+        btnBackView = null;
+        tvFolderUpView = null;
+    }
 }

@@ -31,15 +31,15 @@ import app.util.MediaUtils;
  * and privacy.
  */
 public class SettingsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.btnBack)
     public ImageView btnBack;
-    @BindView
+    @BindView(R.id.tvSettingLanguage)
     public TextView tvSettingLanguage;
-    @BindView
+    @BindView(R.id.tvSettingDownloadPath)
     public TextView tvSettingDownloadPath;
-    @BindView
+    @BindView(R.id.tvSettingDeviceId)
     public TextView tvSettingDeviceId;
-    @BindArray
+    @BindArray(R.array.setting_language)
     public String[] languageItems;
 
     /**
@@ -89,7 +89,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * request event
      */
-    @OnClick
+    @OnClick(R.id.lvSettingRequest)
     public void onClickRequest() {
         // Both this handler and onClickFeedback open FeedbackActivity.
         Intent mIntent = new Intent(this, FeedbackActivity.class);
@@ -100,7 +100,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * privacy event
      */
-    @OnClick
+    @OnClick(R.id.lvSettingPrivacy)
     public void onClickPrivacy() {
         Intent mIntent = new Intent(this, PrivacyActivity.class);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -110,7 +110,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * feedback event
      */
-    @OnClick
+    @OnClick(R.id.lvSettingFeedback)
     public void onClickFeedback() {
         Intent mIntent = new Intent(this, FeedbackActivity.class);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * back event
      */
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onClickBack() {
         finish();
     }
@@ -128,7 +128,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * language event
      */
-    @OnClick
+    @OnClick(R.id.lvSettingLanguage)
     public void onClickLanguage() {
         // A transparent window background leaves only the dialog layout's own background visible.
         Dialog dialog = new SelectLanguageDialog(this);
@@ -141,7 +141,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * copy event: 将设备id复制到粘贴板
      */
-    @OnClick
+    @OnClick(R.id.btCopyId)
     public void onClickCopy() {
         // The id copied to the clipboard is the same value shown in tvSettingDeviceId.
         MediaUtils.copyToClipboard(this, getDeviceID());
@@ -151,7 +151,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * download event
      */
-    @OnClick
+    @OnClick(R.id.lvSettingDownload)
     public void onClickDownload() {
         // 结果在 onActivityResult 中以相同的请求码处理
         startActivityIfNeeded(new Intent(SettingsActivity.this, SelectDownloadPathActivity.class), 212122);

@@ -95,4 +95,22 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         // the stored language number, so the array order defines what each number means.
         fp.languageItems = source.getContext().getResources().getStringArray(R.array.setting_language);
     }
+
+    @Override
+    public void unbind() {
+        btnBackView.setOnClickListener(null);
+        btCopyIdView.setOnClickListener(null);
+        lvSettingDownloadView.setOnClickListener(null);
+        lvSettingFeedbackView.setOnClickListener(null);
+        lvSettingPrivacyView.setOnClickListener(null);
+        lvSettingRequestView.setOnClickListener(null);
+        lvSettingLanguageView.setOnClickListener(null);
+        btnBackView = null;
+        btCopyIdView = null;
+        lvSettingDownloadView = null;
+        lvSettingFeedbackView = null;
+        lvSettingPrivacyView = null;
+        lvSettingRequestView = null;
+        lvSettingLanguageView = null;
+    }
 }

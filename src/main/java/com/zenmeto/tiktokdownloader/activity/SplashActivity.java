@@ -33,7 +33,7 @@ import app.listeners.CountryListListener;
 import app.listeners.SplashDelayThread;
 import app.listeners.SplashTopAnimationListener;
 import app.listeners.UserChanceUpdateListener;
-import app.shared.core.model.AppConfig;
+import app.model.AppConfig;
 import app.util.AdManager;
 import app.util.AdsInitListener;
 import app.util.BannerAdListener;
@@ -61,26 +61,26 @@ public class SplashActivity extends BaseActivity {
     //endregion
 
     //region Bindings
-    @BindView
+    @BindView(R.id.btPrivacy)
     public TextView btPrivacy;
-    @BindView
+    @BindView(R.id.btStart)
     public TextView btStart;
-    @BindView
+    @BindView(R.id.lvTopView)
     public LinearLayout lvTopView;
-    @BindView
+    @BindView(R.id.lvMiddleView)
     public LinearLayout lvMiddleView;
-    @BindView
+    @BindView(R.id.lvBottomView)
     public LinearLayout lvBottomView;
-    @BindView
+    @BindView(R.id.lvButtonView)
     public LinearLayout lvButtonView;
-    @BindView
+    @BindView(R.id.logoAnimationView)
     public LottieAnimationView logoAnimationView;
-    @BindView
+    @BindView(R.id.nameView)
     public TypeWriter nameView;
-    @BindView
+    @BindView(R.id.adViewBanner)
     public RelativeLayout adViewBanner;
 
-    @BindArray
+    @BindArray(R.array.country_array)
     public String[] countryArray;
     //endregion
 
@@ -169,10 +169,10 @@ public class SplashActivity extends BaseActivity {
             }
 
             // The interstitial is requested here so it can load while the splash is still showing.
-            if (adConfig.interstitialEnabled) {
+            if (adConfig.adsEnabled) {
                 AdManager.loadInterstitial(this);
             }
-            logoAnimationView.g();
+            logoAnimationView.playAnimation();
             // SplashDelayThread receives this activity and continues the launch from there.
             new SplashDelayThread(this).start();
         } else {
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivity {
             lvMiddleView.setVisibility(View.INVISIBLE);
             lvBottomView.setVisibility(View.INVISIBLE);
             lvButtonView.setVisibility(View.INVISIBLE);
-            logoAnimationView.f();
+            logoAnimationView.pauseAnimation();
             nameView.setVisibility(View.GONE);
             // Moves lvTopView from one own height above its place down to its place over 1000 ms.
             // Fill-after keeps it at the end position.
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * privacy event
      */
-    @OnClick
+    @OnClick(R.id.btPrivacy)
     public void onClickPrivacy() {
         Intent mIntent = new Intent(this, PrivacyActivity.class);
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * start event
      */
-    @OnClick
+    @OnClick(R.id.btStart)
     public void onClickStart() {
         Intent mIntent = new Intent(this, LanguageSelectActivity.class);
         // CLEAR_TASK together with NEW_TASK removes the splash from the back stack, so pressing

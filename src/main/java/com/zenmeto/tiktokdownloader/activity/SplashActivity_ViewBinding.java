@@ -57,4 +57,12 @@ public class SplashActivity_ViewBinding implements Unbinder {
     // countryArray comes from resources, not from a view, and is filled after all views are bound.
     fp.countryArray = source.getContext().getResources().getStringArray(R.array.country_array);
   }
+
+  @Override
+  public void unbind() {
+    btPrivacyView.setOnClickListener(null);
+    btStartView.setOnClickListener(null);
+    btPrivacyView = null;
+    btStartView = null;
+  }
 }

@@ -22,9 +22,9 @@ import app.base.BaseActivity;
  * Screen that asks the user to update to the version passed in the "version" extra.
  */
 public class UpdateActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tvUpdate_1)
     public TextView tvUpdate_1;
-    @BindView
+    @BindView(R.id.tvUpdate_2)
     public TextView tvUpdate_2;
 
     @Override
@@ -49,7 +49,7 @@ public class UpdateActivity extends BaseActivity {
     /**
      * 打开应用商店页面以更新当前APP。
      */
-    @OnClick
+    @OnClick(R.id.btUpdate)
     public void onClickUpdate() {
         final String appPackageName = getPackageName();
         try {

@@ -30,4 +30,10 @@ public class UpdateActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    btUpdateView.setOnClickListener(null);
+    btUpdateView = null;
+  }
 }

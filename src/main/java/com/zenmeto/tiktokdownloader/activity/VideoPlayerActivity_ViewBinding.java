@@ -237,4 +237,25 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
 
         videoPlayerActivity.lvPlayerGuide = Utils.castView(Utils.findRequiredView(view, R.id.lvPlayerGuide, "field 'lvPlayerGuide'"), R.id.lvPlayerGuide, "field 'lvPlayerGuide'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        viewBtBack.setOnClickListener(null);
+        viewBtCopy.setOnClickListener(null);
+        viewBtTikTok.setOnClickListener(null);
+        viewBtShare.setOnClickListener(null);
+        viewBtVolume.setOnClickListener(null);
+        viewBtForward.setOnClickListener(null);
+        viewBtRewind.setOnClickListener(null);
+        viewBtPlayerUnLock.setOnClickListener(null);
+        // The holders are nulled only after every listener is removed.
+        viewBtBack = null;
+        viewBtCopy = null;
+        viewBtTikTok = null;
+        viewBtShare = null;
+        viewBtVolume = null;
+        viewBtForward = null;
+        viewBtRewind = null;
+        viewBtPlayerUnLock = null;
+    }
 }

@@ -27,9 +27,10 @@ import app.model.CloudVideoItem;
 import app.model.VideoInfo;
 import app.util.MediaUtils;
 
-import e.e.l.d_2;
+import downloader.DownloadRequest;
 
 import java.io.File;
+import json.JsonMapper;
 
 /**
  * Holds a static application context for the static helpers below. None of them may run before
@@ -48,8 +49,8 @@ public class App extends MultiDexApplication {
         // A parse failure is printed and then handled the same as having no saved config.
         try {
             if (!TextUtils.isEmpty(fromSaved)) {
-                AppConfig config = e.f.b.d.a.N0().b(fromSaved, AppConfig.class);
-                if (!TextUtils.isEmpty(config.bannerKey) && !TextUtils.isEmpty(config.interstitialKey) && !TextUtils.isEmpty(config.nativeKey) && !TextUtils.isEmpty(config.rewardedVideoKey)) {
+                AppConfig config = JsonMapper.getMapper().fromJson(fromSaved, AppConfig.class);
+                if (!TextUtils.isEmpty(config.bannerAdUnitId) && !TextUtils.isEmpty(config.interstitialAdUnitId) && !TextUtils.isEmpty(config.nativeAdUnitId) && !TextUtils.isEmpty(config.rewardedAdUnitId)) {
                     return config;
                 }
             }
@@ -68,17 +69,10 @@ public class App extends MultiDexApplication {
         super.onCreate();
         MultiDex.install(this);
         appContext = this.getApplicationContext();
-        // Download library setup: timeouts, user agent, HTTP client and database
-        e.e.j.a factory = new e.e.j.a();
-        Context context = getApplicationContext();
-        e.e.k.a holder = e.e.k.a.a;
-        holder.b = 30000;
-        holder.c = 30000;
-        holder.d = "PRDownloader";
-        holder.e = factory;
-        holder.f = new e.e.h.a(context);
-        ((e.e.g.b_2) e.e.g.a.a().b).c.execute(new e.e.m.a(30));
-        e.e.k.b_2.a();
+        // Download library setup: timeouts and user agent
+        downloader.DownloadTask.readTimeout = 30000;
+        downloader.DownloadTask.connectTimeout = 30000;
+        downloader.DownloadTask.userAgent = "PRDownloader";
     }
 
     /**
@@ -93,22 +87,36 @@ public class App extends MultiDexApplication {
 
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(appContext);
 
-        (new AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... Voids) {
-                d_2 request = new d_2(
-                        video.downloadUrl,
-                        Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath(),
-                        video.fileName
-                );
-                e.e.l.a task = new e.e.l.a(request);
-                task.n = new ModelStartDownloadListener(this);
-                task.o = new CancelDownloadListener(this);
-                task.l = new ModelProgressUpdateListener(this);
-                task.d(new ModelCompletedDownloadListener(this));
-                return null;
-            }
-        }).execute();
+        new ModelDownloadTask(video, manager).execute();
+    }
+
+    /**
+     * Builds and starts the request for one VideoInfo. The listeners reach the video and the
+     * broadcaster through this task.
+     */
+    public static class ModelDownloadTask extends AsyncTask<Void, Void, Void> {
+        public final VideoInfo video;
+        public final LocalBroadcastManager broadcaster;
+
+        public ModelDownloadTask(VideoInfo video, LocalBroadcastManager broadcaster) {
+            this.video = video;
+            this.broadcaster = broadcaster;
+        }
+
+        @Override
+        protected Void doInBackground(Void... Voids) {
+            DownloadRequest request = new DownloadRequest(
+                    video.videoUrl,
+                    Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath(),
+                    video.fileName
+            );
+            downloader.DownloadTask task = new downloader.DownloadTask(request);
+            task.startListener = new ModelStartDownloadListener(this);
+            task.pauseListener = new CancelDownloadListener(this);
+            task.progressListener = new ModelProgressUpdateListener(this);
+            task.start(new ModelCompletedDownloadListener(this));
+            return null;
+        }
     }
 
     /**
@@ -123,22 +131,35 @@ public class App extends MultiDexApplication {
 
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(appContext);
 
-        (new AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... Voids) {
-                d_2 request = new d_2(
-                        item.getDownloadUrl(),
-                        Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath(),
-                        item.getFileName()
-                );
-                e.e.l.a task = new e.e.l.a(request);
-                task.n = new StartDownloadListener(this);
-                task.o = new IdlePauseListener(this);
-                task.l = new ProgressUpdateListener(this);
-                task.d(new CompletedDownloadListener(this));
-                return null;
-            }
-        }).execute();
+        new DownloadTask(item, manager).execute();
+    }
+
+    /**
+     * Same as ModelDownloadTask, for a CloudVideoItem.
+     */
+    public static class DownloadTask extends AsyncTask<Void, Void, Void> {
+        public final CloudVideoItem video;
+        public final LocalBroadcastManager broadcaster;
+
+        public DownloadTask(CloudVideoItem video, LocalBroadcastManager broadcaster) {
+            this.video = video;
+            this.broadcaster = broadcaster;
+        }
+
+        @Override
+        protected Void doInBackground(Void... Voids) {
+            DownloadRequest request = new DownloadRequest(
+                    video.getDownloadUrl(),
+                    Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath(),
+                    video.getFileName()
+            );
+            downloader.DownloadTask task = new downloader.DownloadTask(request);
+            task.startListener = new StartDownloadListener(this);
+            task.pauseListener = new IdlePauseListener(this);
+            task.progressListener = new ProgressUpdateListener(this);
+            task.start(new CompletedDownloadListener(this));
+            return null;
+        }
     }
 
     /**
@@ -158,6 +179,20 @@ public class App extends MultiDexApplication {
      */
     public static String getDownloadPath() {
         return appContext.getSharedPreferences(appContext.getPackageName(), 0).getString("current_download_path", "/TTok/TTok Downloader");
+    }
+
+    /**
+     * The media API's video address; the video id is appended to it.
+     */
+    public static String getMediaApiUrl() {
+        return appContext.getSharedPreferences(appContext.getPackageName(), 0).getString("media_api_url", "https://media-api.example/video/");
+    }
+
+    public static void setMediaApiUrl(String url) {
+
+        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), 0).edit();
+        editor.putString("media_api_url", url);
+        editor.apply();
     }
 
     /**
@@ -185,7 +220,7 @@ public class App extends MultiDexApplication {
     public static UserModel getUserModel() {
         String fromSaved = appContext.getSharedPreferences(appContext.getPackageName(), 0).getString("user_model", "");
 
-        return TextUtils.isEmpty(fromSaved) ? new UserModel() : e.f.b.d.a.N0().b(fromSaved, UserModel.class);
+        return TextUtils.isEmpty(fromSaved) ? new UserModel() : JsonMapper.getMapper().fromJson(fromSaved, UserModel.class);
     }
 
     public static void setLanguage(String language) {
@@ -201,7 +236,7 @@ public class App extends MultiDexApplication {
     public static void setUserModel(UserModel userModel) {
 
         SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), 0).edit();
-        editor.putString("user_model", e.f.b.d.a.N0().f(userModel));
+        editor.putString("user_model", JsonMapper.getMapper().toJson(userModel));
         editor.apply();
     }
 

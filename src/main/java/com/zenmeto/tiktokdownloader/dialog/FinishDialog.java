@@ -21,18 +21,18 @@ import app.model.AppConfig;
 import app.ui.dialog.FinishDialogSizer;
 import app.util.AdManager;
 
-import e.b.a.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Dialog with an optional native ad. Its back action finishes the activity behind the listener.
  */
-public class FinishDialog extends f_2 {
+public class FinishDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.adViewNative)
     public TemplateView adViewNative;
 
 
-    @BindView
+    @BindView(R.id.design_bottom_sheet)
     public LinearLayout design_bottom_sheet;
 
     public View dialogView;
@@ -41,10 +41,10 @@ public class FinishDialog extends f_2 {
 
     public Activity mcontext;
 
-    @OnClick
+    @OnClick(R.id.btBack)
     public void onClickBack() {
         // The listener must be a FinishDialogListener; any other FinishListener fails this cast.
-        j();
+        dismiss();
         ((FinishDialogListener) FinishDialog.this.listener).activity.finish();
     }
 
@@ -57,8 +57,8 @@ public class FinishDialog extends f_2 {
                 false);
         ButterKnife.bind(this, this.dialogView);
         adConfig = App.getAdConfig();
-        // The native ad loads only when ads are enabled overall and also for this dialog.
-        if (adConfig.adsEnabled) {
+        // The native ad loads only when native ads are enabled overall and also for this dialog.
+        if (adConfig.nativeEnabled) {
             if (adConfig.finishNativeEnabled) {
                 AdManager.showNativeAd(mcontext, adViewNative);
             }
@@ -69,7 +69,7 @@ public class FinishDialog extends f_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.x;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             this.design_bottom_sheet = (LinearLayout) dialog.findViewById(R.id.design_bottom_sheet);
             // -1 is MATCH_PARENT, so the sheet container takes the full parent height.

@@ -47,4 +47,10 @@ public class FinishDialog_ViewBinding implements Unbinder {
 
         this.viewBtBack.setOnClickListener(new ViewBindingClass(this, finishDialog));
     }
+
+    @Override
+    public void unbind() {
+        this.viewBtBack.setOnClickListener(null);
+        this.viewBtBack = null;
+    }
 }

@@ -20,18 +20,18 @@ public class InputInviteCodeDialog extends Dialog {
 
     public Context context;
 
-    @BindView
+    @BindView(R.id.btSend)
     public TextView btSend;
 
-    @BindView
+    @BindView(R.id.edtCode)
     public EditText edtCode;
 
-    public boolean isSending = false;
+    public boolean codeAccepted = false;
 
     /**
      * Empty input does nothing. Text made only of spaces is not empty, so it goes through.
      */
-    @OnClick
+    @OnClick(R.id.btSend)
     public void onClickSend() {
         if (!TextUtils.isEmpty(this.edtCode.getText().toString())) {
             // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden.

@@ -50,4 +50,10 @@ public class InputInviteCodeDialog_ViewBinding implements Unbinder {
         requiredView.setOnClickListener(new ViewBindingClass(this, inputInviteCodeDialog));
 
     }
+
+    @Override
+    public void unbind() {
+        viewBtSend.setOnClickListener(null);
+        viewBtSend = null;
+    }
 }

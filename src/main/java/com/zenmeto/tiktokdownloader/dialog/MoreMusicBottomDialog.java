@@ -15,11 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.o.c.n;
-
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment;
 
+import app.helper.UiUtils;
 import app.listener.DeleteMusicListener;
 import app.listener.DismissClickListener;
 import app.listener.MusicMoreActions;
@@ -27,7 +26,7 @@ import app.model.MusicItem;
 import app.ui.dialog.MoreMusicSheetSizer;
 import app.util.MediaUtils;
 
-import e.b.a.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.File;
 
@@ -35,9 +34,9 @@ import java.io.File;
  * Bottom sheet of actions for one music item: play, share, delete and close. Every action reads
  * its data from host, cast to MusicMoreActions.
  */
-public class MoreMusicBottomDialog extends f_2 {
+public class MoreMusicBottomDialog extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.design_bottom_sheet)
     public LinearLayout design_bottom_sheet;
 
 
@@ -45,16 +44,16 @@ public class MoreMusicBottomDialog extends f_2 {
 
     public View dialogView;
 
-    @OnClick
+    @OnClick(R.id.btClose)
     public void onClickClose() {
-        j();
+        dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.lvBottomDelete)
     public void onClickDelete() {
         // host must be a MusicMoreActions; any other MusicActionHost fails this cast.
         MusicMoreActions actions = (MusicMoreActions) host;
-        n context = actions.callback.fragment.getContext();
+        Context context = actions.callback.fragment.getContext();
         String title = actions.callback.fragment.getString(R.string.txt_warning);
         String message = actions.callback.fragment.getString(R.string.txt_sure_you_want_to_delete);
         String positive = actions.callback.fragment.getString(R.string.txt_delete);
@@ -62,23 +61,23 @@ public class MoreMusicBottomDialog extends f_2 {
         MusicItem music = actions.music;
         // Nothing is deleted here. The removal is handed to DeleteMusicListener along with the
         // chosen item.
-        e.f.b.d.a.H1(context, title, message, positive, negative, new DeleteMusicListener(actions, music), DismissClickListener.INSTANCE);
-        j();
+        UiUtils.showConfirmDialog(context, title, message, positive, negative, new DeleteMusicListener(actions, music), DismissClickListener.INSTANCE);
+        dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.lvBottomPlay)
     public void onClickPlay() {
         MusicMoreActions actions = (MusicMoreActions) host;
         // Plays the item together with the list position stored in the host.
         CompleteMusicFragment.playMusic(actions.callback.fragment, actions.music, actions.position);
-        j();
+        dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.lvBottomShare)
     public void onClickShare() {
         MusicMoreActions actions = (MusicMoreActions) host;
         Context context = actions.callback.fragment.getContext();
-        String uri = actions.music.uri;
+        String uri = actions.music.filePath;
         String text = context.getString(R.string.txt_share_string_music) + context.getPackageName();
         Intent intent = new Intent("android.intent.action.SEND");
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the shared file URI.
@@ -92,7 +91,7 @@ public class MoreMusicBottomDialog extends f_2 {
         // If path is null, new File throws here.
         intent.putExtra("android.intent.extra.STREAM", MediaUtils.getFileUri(context, new File(filePath)));
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.txt_share)));
-        j();
+        dismiss();
     }
 
     @Override
@@ -107,7 +106,7 @@ public class MoreMusicBottomDialog extends f_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.x;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             this.design_bottom_sheet = (LinearLayout) dialog.findViewById(R.id.design_bottom_sheet);
             // -1 is MATCH_PARENT, so the sheet container takes the full parent height.

@@ -125,4 +125,16 @@ public class MoreMusicBottomDialog_ViewBinding implements Unbinder {
 
         requiredView4.setOnClickListener(new ViewBindingClassThree(this, moreMusicBottomDialog));
     }
+
+    @Override
+    public void unbind() {
+        this.btClose.setOnClickListener(null);
+        this.lvBottomShare.setOnClickListener(null);
+        this.lvBottomDelete.setOnClickListener(null);
+        this.lvBottomPlay.setOnClickListener(null);
+        this.btClose = null;
+        this.lvBottomShare = null;
+        this.lvBottomDelete = null;
+        this.lvBottomPlay = null;
+    }
 }

@@ -22,20 +22,21 @@ import com.zenmeto.tiktokdownloader.application.App;
 import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
 
 import app.dialog.BaseDialogFragment;
-import app.download.DownloadRequest;
-import app.download.DownloadTask;
 import app.helper.UiUtils;
 import app.listener.CancelClickListener;
 import app.listener.ConvertCallback;
 import app.listener.ConvertCancelListener;
-import app.listener.ConvertPauseListener;
-import app.listener.ConvertStartListener;
 import app.listener.DeleteVideoListener;
+import app.listener.EmptyVideoCallback;
+import app.listener.PauseStubListener;
 import app.listener.VideoMoreActions;
 import app.model.MusicItem;
 import app.model.VideoInfo;
 import app.ui.dialog.MoreVideoSheetSizer;
 import app.util.AppUtils;
+
+import downloader.DownloadRequest;
+import downloader.DownloadTask;
 
 import java.io.File;
 import java.util.Locale;
@@ -62,7 +63,7 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
     @OnClick(R.id.lvBottomCopy)
     public void onClickCopyLink() {
         VideoMoreActions actions = (VideoMoreActions) callback;
-        AppUtils.copyToClipboard(actions.itemListener.fragment.getContext(), actions.video.link);
+        AppUtils.copyToClipboard(actions.itemListener.fragment.getContext(), actions.video.linkUrl);
         CompleteVideoFragment fragment = actions.itemListener.fragment;
         fragment.showMessage(fragment.getString(R.string.txt_url_copied_to_clipboard));
     }
@@ -91,8 +92,8 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
             DownloadTask task = new DownloadTask(request);
             // Progress, pause and cancel events go to the fragment through these listeners, and
             // ConvertCallback is handed the music item whose path was set above.
-            task.startListener = new ConvertStartListener(fragment);
-            task.pauseListener = new ConvertPauseListener(fragment);
+            task.startListener = new EmptyVideoCallback(fragment);
+            task.pauseListener = new PauseStubListener(fragment);
             task.cancelListener = new ConvertCancelListener(fragment);
             task.start(new ConvertCallback(fragment, music));
         } else {
@@ -104,7 +105,7 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
     @OnClick(R.id.lvBottomShare)
     public void onClickShare() {
         VideoMoreActions actions = (VideoMoreActions) callback;
-        UiUtils.shareVideo(actions.itemListener.fragment.getActivity(), actions.video.localPath);
+        UiUtils.shareVideo(actions.itemListener.fragment.getActivity(), actions.video.filePath);
         dismiss();
     }
 

@@ -67,4 +67,19 @@ public class MoreVideoBottomDialog_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        convertView.setOnClickListener(null);
+        closeView.setOnClickListener(null);
+        copyLinkView.setOnClickListener(null);
+        openTikView.setOnClickListener(null);
+        shareView.setOnClickListener(null);
+        deleteView.setOnClickListener(null);
+        convertView = null;
+        closeView = null;
+        copyLinkView = null;
+        openTikView = null;
+        shareView = null;
+        deleteView = null;
+    }
 }

@@ -93,4 +93,21 @@ public class RatingUsDialog_ViewBinding implements Unbinder {
 
     public View closeView, rateView, star1View, star2View, star3View, star4View, star5View;
 
+    @Override
+    public void unbind() {
+        this.closeView.setOnClickListener(null);
+        this.rateView.setOnClickListener(null);
+        this.star1View.setOnClickListener(null);
+        this.star2View.setOnClickListener(null);
+        this.star3View.setOnClickListener(null);
+        this.star4View.setOnClickListener(null);
+        this.star5View.setOnClickListener(null);
+        this.closeView = null;
+        this.rateView = null;
+        this.star1View = null;
+        this.star2View = null;
+        this.star3View = null;
+        this.star4View = null;
+        this.star5View = null;
+    }
 }

@@ -18,4 +18,8 @@ public class SelectLanguageDialog_ViewBinding implements Unbinder {
         Resources resources = source.getContext().getResources();
         target.languageItems = resources.getStringArray(R.array.setting_language);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

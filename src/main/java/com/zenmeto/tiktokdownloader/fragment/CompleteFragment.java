@@ -18,7 +18,7 @@ import com.zenmeto.tiktokdownloader.utils.RtlViewPager;
 import app.adapter.TabPagerAdapter;
 import app.base.BaseFragment;
 import app.listener.CompleteTabListener;
-import app.downloader.core.model.ConvertSuccessEvent;
+import app.model.ConvertSuccessEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,9 +30,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CompleteFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     public RtlViewPager viewPager;
     public View rootView;
     public TabPagerAdapter pagerAdapter;
@@ -80,17 +80,16 @@ public class CompleteFragment extends BaseFragment {
         // still be reached while the video tab is shown.
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.m(viewPager, true, false);
+        tabLayout.setupWithViewPager(viewPager, true);
 
         // This assumes one tab per adapter page. A missing tab returns null, and that throws here
         // with no catch.
         for (int i = 0; i < pagerAdapter.getCount(); i++)
             tabLayout.getTabAt(i).setText(pagerAdapter.titleList.get(i));
 
-        // register the tab selection listener only once
+        // register the tab selection listener only once (addOnTabSelectedListener skips one already added)
         CompleteTabListener tabListener = new CompleteTabListener(this);
-        if (!tabLayout.T.contains(tabListener))
-            tabLayout.T.add(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
         try {
             tabLayout.getTabAt(0).select();
         }

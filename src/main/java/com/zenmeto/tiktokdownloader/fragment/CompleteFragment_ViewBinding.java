@@ -18,4 +18,8 @@ public class CompleteFragment_ViewBinding implements Unbinder {
         target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", RtlViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

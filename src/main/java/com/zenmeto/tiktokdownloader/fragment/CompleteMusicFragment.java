@@ -30,9 +30,9 @@ import app.audio.MusicPlayer;
 import app.base.BaseFragment;
 import app.database.CacheStore;
 import app.listener.PlaybackProgressTicker;
-import app.downloader.core.model.AppConfig;
-import app.downloader.core.model.MusicItem;
-import app.downloader.core.model.PlaybackProgressEvent;
+import app.model.AppConfig;
+import app.model.MusicItem;
+import app.model.PlaybackProgressEvent;
 import app.util.AdManager;
 import app.util.MediaUtils;
 
@@ -43,6 +43,7 @@ import java.util.Collections;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import json.JsonMapper;
 
 /**
  * Lists converted audio from the cache store, plays it through a shared static MediaPlayer and
@@ -52,11 +53,11 @@ public class CompleteMusicFragment extends BaseFragment {
 
     public static final int DEFAULT_POSITION = 0;
     public MusicPlayer audioPlayer;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.nestedScrollView)
     public NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.adViewNative)
     public TemplateView adViewNative;
     public View rootView;
     public ArrayList<MusicItem> musicList = new ArrayList<>();
@@ -73,7 +74,7 @@ public class CompleteMusicFragment extends BaseFragment {
         final int progress = event.progress;
         if (musicAdapter != null) {
             musicAdapter.musicList.get(index).progress = progress;
-            musicAdapter.a.c(index, 1);
+            musicAdapter.notifyItemRangeChanged(index, 1);
         }
     }
 
@@ -92,7 +93,7 @@ public class CompleteMusicFragment extends BaseFragment {
             // was already removed. Only the adapter's list is changed here.
             if (musicAdapter != null && position < musicAdapter.getItemCount()) {
                 musicAdapter.musicList.remove(position);
-                musicAdapter.a.f(position, 1);
+                musicAdapter.notifyItemRangeRemoved(position, 1);
             }
         }
     };
@@ -170,17 +171,17 @@ public class CompleteMusicFragment extends BaseFragment {
                 } //for
 
                 musicAdapter.musicList.get(position).playing = true;
-                musicAdapter.a.b();
+                musicAdapter.notifyDataSetChanged();
             }
         }
     };
 
     public final void loadMusic() {
-        // The ad view starts hidden. It is shown only when both the global ad switch and the
+        // The ad view starts hidden. It is shown only when both the global native ad switch and the
         // music-specific flag are on.
         adViewNative.setVisibility(View.GONE);
         final AppConfig adConfig = App.getAdConfig();
-        if (adConfig.adEnabled) {
+        if (adConfig.nativeEnabled) {
             if (adConfig.musicNativeAd) {
                 AdManager.showNativeAd(getActivity(), adViewNative);
             }
@@ -199,7 +200,7 @@ public class CompleteMusicFragment extends BaseFragment {
                     do {
                         // each row keeps the item as JSON in its second column
                         String json = cursor.getString(1);
-                        localList.add((MusicItem) e.f.b.d.a.N0().b(json, MusicItem.class));
+                        localList.add((MusicItem) JsonMapper.getMapper().fromJson(json, MusicItem.class));
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -225,7 +226,7 @@ public class CompleteMusicFragment extends BaseFragment {
         RecyclerView.ItemAnimator itemAnim = recyclerView.getItemAnimator();
         if (itemAnim instanceof SimpleItemAnimator) {
             SimpleItemAnimator animator = (SimpleItemAnimator) itemAnim;
-            animator.g = false;
+            animator.setSupportsChangeAnimations(false);
         }
         musicAdapter = new MusicAdapter(getContext(), musicList, adapterListener);
         recyclerView.setAdapter(musicAdapter);

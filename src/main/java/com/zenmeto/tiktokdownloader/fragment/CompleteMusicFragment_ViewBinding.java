@@ -21,4 +21,8 @@ public class CompleteMusicFragment_ViewBinding implements Unbinder {
         target.nestedScrollView = Utils.castView(Utils.findRequiredView(source, R.id.nestedScrollView, "field 'nestedScrollView'"), R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
         target.adViewNative = Utils.castView(Utils.findRequiredView(source, R.id.adViewNative, "field 'adViewNative'"), R.id.adViewNative, "field 'adViewNative'", TemplateView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

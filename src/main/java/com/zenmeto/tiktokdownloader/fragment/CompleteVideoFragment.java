@@ -24,13 +24,14 @@ import com.zenmeto.tiktokdownloader.application.App;
 import app.adapter.VideoAdapter;
 import app.base.BaseFragment;
 import app.database.CacheStore;
-import app.downloader.core.model.AppConfig;
-import app.downloader.core.model.VideoInfo;
+import app.model.AppConfig;
+import app.model.VideoInfo;
 import app.util.AdManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import json.JsonMapper;
 
 /**
  * Lists downloaded videos read from the cache store, with the last stored row shown first.
@@ -39,11 +40,11 @@ public class CompleteVideoFragment extends BaseFragment {
 
     public static final int DEFAULT_POSITION = 0;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.nestedScrollView)
     public NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.adViewNative)
     public TemplateView adViewNative;
 
     public View rootView;
@@ -57,7 +58,7 @@ public class CompleteVideoFragment extends BaseFragment {
             // the store, so it does not come back on the next load.
             if (videoAdapter != null && position < videoAdapter.getItemCount()) {
                 videoAdapter.videoList.remove(position);
-                videoAdapter.a.f(position, 1);
+                videoAdapter.notifyItemRangeRemoved(position, 1);
                 CacheStore.getInstance().deleteVideo(video);
             }
         }
@@ -74,7 +75,7 @@ public class CompleteVideoFragment extends BaseFragment {
         // Same ad rule as the music tab, except that it is gated by videoNativeAd.
         adViewNative.setVisibility(View.GONE);
         final AppConfig adConfig = App.getAdConfig();
-        if (adConfig.adEnabled) {
+        if (adConfig.nativeEnabled) {
             if (adConfig.videoNativeAd) {
                 AdManager.showNativeAd(getActivity(), adViewNative);
             }
@@ -92,7 +93,7 @@ public class CompleteVideoFragment extends BaseFragment {
                     do {
                         // each row keeps the item as JSON in its second column
                         String json = cursor.getString(1);
-                        localVideoList.add((VideoInfo) e.f.b.d.a.N0().b(json, VideoInfo.class));
+                        localVideoList.add((VideoInfo) JsonMapper.getMapper().fromJson(json, VideoInfo.class));
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -118,7 +119,7 @@ public class CompleteVideoFragment extends BaseFragment {
         RecyclerView.ItemAnimator itemAnim = recyclerView.getItemAnimator();
         if (itemAnim instanceof SimpleItemAnimator) {
             final SimpleItemAnimator animator = (SimpleItemAnimator) itemAnim;
-            animator.g = false;
+            animator.setSupportsChangeAnimations(false);
         }
         videoAdapter = new VideoAdapter(getContext(), videoList, adapterListener);
         recyclerView.setAdapter(videoAdapter);

@@ -15,4 +15,8 @@ public class ExploreFragment_ViewBinding implements Unbinder {
     public ExploreFragment_ViewBinding(ExploreFragment target, View source) {
         target.webView = Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -42,9 +42,8 @@ import com.zenmeto.tiktokdownloader.activity.HowToActivity;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.application.App;
 import com.zenmeto.tiktokdownloader.service.LibraryServiceJNI;
+import com.koushikdutta.ion.Ion;
 
-import e.h.b.f_2;
-import e.h.b.p;
 import app.adapter.HomeDownloadAdapter;
 import app.base.BaseFragment;
 import app.database.CacheStore;
@@ -59,9 +58,9 @@ import app.listener.TikTokLinkResponseHandler;
 import app.listener.VideoHeadersResponseHandler;
 import app.listener.WebLoadCallback;
 import app.listener.WebLoadToastCallback;
-import shared.video.app.model.ClipboardLinkEvent;
-import shared.video.app.model.GuideEvent;
-import shared.video.app.model.VideoInfo;
+import app.model.ClipboardLinkEvent;
+import app.model.GuideEvent;
+import app.model.VideoInfo;
 import app.util.AdManager;
 import app.util.MediaUtils;
 import shared.web.view.dialog.WebViewDialog;
@@ -76,6 +75,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import json.JsonMapper;
 
 /**
  * Home screen. It reads a pasted link, pulls a video id out of it and sends a request, or drives
@@ -184,9 +184,9 @@ public class HomeFragment extends BaseFragment {
     public void getEventClipboard(ClipboardLinkEvent event) {
         // The clipboard is overwritten with an empty string before the link is processed. linkUrl
         // is read back from the field, so it matches what edtLink shows.
-        if (!TextUtils.isEmpty(event.url)) {
+        if (!TextUtils.isEmpty(event.link)) {
             MediaUtils.copyToClipboard(getContext(), "");
-            edtLink.setText(event.url);
+            edtLink.setText(event.link);
             linkUrl = edtLink.getText().toString();
             processLink();
         }
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment {
                                                                     do {
                                                                         // Column 1 holds a VideoInfo as JSON.
                                                                         String json = cursor.getString(1);
-                                                                        info = e.f.b.d.a.N0().b(json, VideoInfo.class);
+                                                                        info = JsonMapper.getMapper().fromJson(json, VideoInfo.class);
                                                                         try {
                                                                             // The match ignores case. Rows with an empty
                                                                             // coverUrl never match.
@@ -530,13 +530,11 @@ public class HomeFragment extends BaseFragment {
                         String burger = LibraryServiceJNI.getBurger(encodedId);
 
                         // Locale.US keeps the formatted text independent of the device locale.
-                        String url = String.format(Locale.US, "%s%s?get_raw=true", "https://media-api.example/video/", id);
-                        p builder = (p) f_2.b(getContext());
-                        builder.g(url);
-                        builder.a("x-burger", burger);
-                        e.h.b.w.a<String> requestFuture = builder.b();
-
-                        ((e.h.a.h0.p) requestFuture).l(new VideoHeadersResponseHandler(this, id));
+                        String url = String.format(Locale.US, "%s%s?get_raw=true", App.getMediaApiUrl(), id);
+                        Ion.with(getContext()).load(url)
+                                .setHeader("x-burger", burger)
+                                .asString()
+                                .setCallback(new VideoHeadersResponseHandler(this, id));
                     } else {
                         ((MainActivity) getActivity()).hideLoadingDialog();
                     }
@@ -557,13 +555,11 @@ public class HomeFragment extends BaseFragment {
     public static void requestVideoData(HomeFragment fragment, String id) {
         String burger = LibraryServiceJNI.getBurger(id);
 
-        String url = "https://media-api.example/video/" + id;
-        p builder = (p) f_2.b(fragment.getContext());
-        builder.g(url);
-        builder.a("x-burger", burger);
-        e.h.b.w.a<String> requestFuture = builder.b();
-
-        ((e.h.a.h0.p) requestFuture).l(new TikTokLinkResponseHandler(fragment));
+        String url = App.getMediaApiUrl() + id;
+        Ion.with(fragment.getContext()).load(url)
+                .setHeader("x-burger", burger)
+                .asString()
+                .setCallback(new TikTokLinkResponseHandler(fragment));
     }
 
     /**

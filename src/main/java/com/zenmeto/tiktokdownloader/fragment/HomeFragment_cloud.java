@@ -54,9 +54,9 @@ import app.adapter.CloudDownloadAdapter;
 import app.base.BaseFragment;
 import app.database.VideoCacheStore;
 import app.database.VideoDbHelper;
-import app.downloader.core.model.ClipboardLinkEvent;
-import app.downloader.core.model.CloudVideoItem;
-import app.downloader.core.model.GuideEvent;
+import app.model.ClipboardLinkEvent;
+import app.model.CloudVideoItem;
+import app.model.GuideEvent;
 import app.util.AdManager;
 import app.util.MediaUtils;
 
@@ -322,7 +322,7 @@ public class HomeFragment_cloud extends BaseFragment {
                 args.putString("ua", userAgent);
                 exampleDialog.setArguments(args);
                 exampleDialog.cookieCallback = cookieCallback;
-                exampleDialog.i(((AppCompatActivity) context.get()).getSupportFragmentManager(), "WebViewDialog");
+                exampleDialog.show(((AppCompatActivity) context.get()).getSupportFragmentManager(), "WebViewDialog");
 
             } else {
                 Toast.makeText(getActivity(), getResources().getString(R.string.txt_url_not_exist), Toast.LENGTH_SHORT).show();
@@ -400,8 +400,8 @@ public class HomeFragment_cloud extends BaseFragment {
                                                             itemTmp.setId(cursor.getString(0));
                                                             itemTmp.setFileName(cursor.getString(1));
                                                             itemTmp.setThumbnail(cursor.getString(2));
-                                                            itemTmp.setTitle(cursor.getString(3));
-                                                            itemTmp.setDescription(cursor.getString(4));
+                                                            itemTmp.setDuration(cursor.getString(3));
+                                                            itemTmp.setCapacity(cursor.getString(4));
                                                             itemTmp.setSourceUrl(cursor.getString(5));
                                                             itemTmp.setPath(cursor.getString(6));
                                                             itemTmp.setDownloadUrl(cursor.getString(7));
@@ -427,7 +427,7 @@ public class HomeFragment_cloud extends BaseFragment {
                                                             for (int i = 0; i < currentAdapter.items.size(); i++) {
                                                                 if (currentAdapter.items.get(i).getId().equalsIgnoreCase(item.getId())) {
                                                                     currentAdapter.items.get(i).setThumbnail(item.getThumbnail());
-                                                                    currentAdapter.c(i);
+                                                                    currentAdapter.notifyItemChanged(i);
                                                                 }
                                                             }
                                                         }

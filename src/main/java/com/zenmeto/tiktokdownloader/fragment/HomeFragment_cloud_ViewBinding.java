@@ -68,4 +68,16 @@ public class HomeFragment_cloud_ViewBinding implements Unbinder {
         target.adViewNativeBig = Utils.castView(Utils.findRequiredView(view, R.id.adViewNativeBig, "field 'adViewNativeBig'"), R.id.adViewNativeBig, "field 'adViewNativeBig'", TemplateView.class);
         target.adViewNativeSmall = Utils.castView(Utils.findRequiredView(view, R.id.adViewNativeSmall, "field 'adViewNativeSmall'"), R.id.adViewNativeSmall, "field 'adViewNativeSmall'", TemplateView.class);
     }
+
+    @Override
+    public void unbind() {
+        this.clearUrlView.setOnClickListener(null);
+        this.guideButtonView.setOnClickListener(null);
+        this.downloadButtonView.setOnClickListener(null);
+        this.pasteButtonView.setOnClickListener(null);
+        this.clearUrlView = null;
+        this.guideButtonView = null;
+        this.downloadButtonView = null;
+        this.pasteButtonView = null;
+    }
 }

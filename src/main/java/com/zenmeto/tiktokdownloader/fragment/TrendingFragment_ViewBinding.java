@@ -12,4 +12,8 @@ public class TrendingFragment_ViewBinding implements Unbinder {
     public TrendingFragment_ViewBinding(TrendingFragment target, View view) {
         target.webView = (WebView) Utils.castView(Utils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

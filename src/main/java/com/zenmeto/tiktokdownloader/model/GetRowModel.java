@@ -1,7 +1,7 @@
 package com.zenmeto.tiktokdownloader.model;
 
 import app.network.request.model.HeadersModel;
-import e.f.f.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a request method, URL and headers. The no-argument constructor sets nothing, so each field
@@ -9,13 +9,13 @@ import e.f.f.z.b_2;
  */
 public class GetRowModel {
 
-    @b_2("headers")
+    @SerializedName("headers")
     private HeadersModel headerModel;
 
-    @b_2("method")
+    @SerializedName("method")
     private String method;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     public GetRowModel() {

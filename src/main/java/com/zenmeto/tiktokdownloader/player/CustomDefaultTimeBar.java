@@ -1,12 +1,12 @@
 package com.zenmeto.tiktokdownloader.player;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import e.f.b.b.k2.a0;
-import e.f.b.d.a;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
  * Touch handling depends on seekBounds. When the reflective lookup fails it stays null, and every
  * event then goes straight to the base class.
  */
-public class CustomDefaultTimeBar extends a0 {
+public class CustomDefaultTimeBar extends DefaultTimeBar {
     public boolean isScrubbing;
     public int lastTouchX;
     public Rect seekBounds;
@@ -28,7 +28,7 @@ public class CustomDefaultTimeBar extends a0 {
         super(context, attributeSet, 0, attributeSet, 0);
         // Read the base class's private bounds rectangle reflectively.
         try {
-            Field declaredField = a0.class.getDeclaredField("p");
+            Field declaredField = DefaultTimeBar.class.getDeclaredField("p");
             declaredField.setAccessible(true);
             seekBounds = (Rect) declaredField.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -43,7 +43,7 @@ public class CustomDefaultTimeBar extends a0 {
             isScrubbing = false;
             lastTouchX = (int) motionEvent.getX();
             // Ignore a touch that starts too far from the right edge of the bounds.
-            if (Math.abs(seekBounds.right - lastTouchX) > a.u0(24)) {
+            if (Math.abs(seekBounds.right - lastTouchX) > dpToPx(24)) {
                 // Returning true consumes the down event before the base class sees it.
                 return true;
             } else {
@@ -54,14 +54,14 @@ public class CustomDefaultTimeBar extends a0 {
         // isScrubbing stays true, so later moves skip this block and go to the base class.
         if (!isScrubbing && motionEvent.getAction() == MotionEvent.ACTION_MOVE && seekBounds != null) {
 
-            if (Math.abs(lastTouchX - ((int) motionEvent.getX())) <= a.u0(6)) {
+            if (Math.abs(lastTouchX - ((int) motionEvent.getX())) <= dpToPx(6)) {
                 return true;
             }
             isScrubbing = true;
 
             // Once the drag passes the threshold, call the base class's private g(long) reflectively.
             try {
-                Method declaredMethod = a0.class.getDeclaredMethod("g", long.class);
+                Method declaredMethod = DefaultTimeBar.class.getDeclaredMethod("g", long.class);
                 declaredMethod.setAccessible(true);
                 declaredMethod.invoke(this, 0L);
             } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
@@ -69,6 +69,11 @@ public class CustomDefaultTimeBar extends a0 {
             }
         }
         return super.onTouchEvent(motionEvent);
+    }
+
+    /** Converts dp to whole pixels with the screen density. */
+    public static int dpToPx(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
 

@@ -10,17 +10,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-
-import c.r.b0;
-import c.r.c0;
-import c.r.y;
-import c.r.z;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
@@ -33,16 +30,13 @@ import com.zenmeto.tiktokdownloader.model.UserModel;
 import com.zenmeto.tiktokdownloader.spin.library.LuckyWheelView;
 
 import app.base.BaseActivity;
-import app.common.StringUtils;
-import app.config.AppConfig;
+import app.model.AppConfig;
 import app.database.CacheStore;
 import app.media.item.MediaItem;
 import app.spin.ui.CheckInSuccessClickListener;
 import app.spin.ui.CountryListListener;
 import app.spin.ui.DailyCheckInClickListener;
-import app.spin.ui.DailyCheckInImageList;
 import app.spin.ui.DailyCheckInItem;
-import app.spin.ui.DailyCheckInTextList;
 import app.spin.ui.HideDailyCheckInClickListener;
 import app.spin.ui.LottieStopCallback;
 import app.spin.ui.PointLottieStopCallback;
@@ -59,6 +53,7 @@ import app.util.RewardEarnedListener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Random;
 
@@ -66,23 +61,23 @@ public class SpinActivity extends BaseActivity {
     public static final int  DEFAULT_INDEX = 0;
 
     public
-    @BindView
+    @BindView(R.id.btPlay)
     ImageView btPlay;
-    public @BindView
+    public @BindView(R.id.lvDailyCheckIn)
     RelativeLayout lvDailyCheckIn;
-    public @BindView
+    public @BindView(R.id.lvGetCheckedSuccess)
     RelativeLayout lvGetCheckedSuccess;
-    public @BindView
+    public @BindView(R.id.lvGetPointSuccess)
     RelativeLayout lvGetPointSuccess;
-    public @BindView
+    public @BindView(R.id.lvGetSuperSurprise)
     RelativeLayout lvGetSuperSurprise;
-    public @BindView
+    public @BindView(R.id.lvGetChance)
     RelativeLayout lvGetChance;
-    public @BindView
+    public @BindView(R.id.tvWallet)
     TextView tvWallet;
-    public @BindView
+    public @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    public @BindView
+    public @BindView(R.id.luckyWheelView)
     LuckyWheelView luckyWheelView;
     public SpinDailyRecyclerAdapter adapter;
 
@@ -91,19 +86,19 @@ public class SpinActivity extends BaseActivity {
     public ArrayList<DailyCheckInItem> dailyItems = new ArrayList<>();
     public ArrayList<MediaItem> wheelItems = new ArrayList<>();
 
-    public @BindView
+    public @BindView(R.id.tvSpinChance)
     TextView tvSpinChance;
-    public @BindView
+    public @BindView(R.id.tvInviteCount)
     TextView tvInviteCount;
-    public @BindArray
+    public @BindArray(R.array.country_array)
     String[] countryArray;
 
-    @OnClick
+    @OnClick(R.id.btClose)
     public void onClickClose() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.lvWatchVideo)
     public void onClickWatchVideo() {
         // The reward is a fixed 100 before any multiplier.
         AdManager.RewardCallback rewardCallback = new AdManager.RewardCallback() {
@@ -129,8 +124,8 @@ public class SpinActivity extends BaseActivity {
      * must be non-null.
      */
     public final void addPoints(int point, boolean incrementDay) {
-        UserModel currentUser = viewModel.userLiveData.d();
-        int multiplier = CacheStore.getInstance().getPoint(viewModel.domainLiveData.d());
+        UserModel currentUser = viewModel.userLiveData.getValue();
+        int multiplier = CacheStore.getInstance().getPoint(viewModel.domainLiveData.getValue());
         int newEarned = multiplier * point;
 
         // Update user point
@@ -153,7 +148,7 @@ public class SpinActivity extends BaseActivity {
         // Show ad if configured
         AppConfig config = App.getAdConfig();
         // The interstitial is shown only when both config flags are set.
-        if (config.adEnabled && config.interstitialEnabled) {
+        if (config.adsEnabled && config.spinAdEnabled) {
             AdManager.showInterstitial(SpinActivity.this, new SpinCallbackAdapter(this));
         }
     }
@@ -164,15 +159,15 @@ public class SpinActivity extends BaseActivity {
      */
     public final void setupDailyCheckIn() {
         dailyItems.clear();
-        dailyItems.add(new DailyCheckInItem(50, 1, false, false));
-        dailyItems.add(new DailyCheckInItem(100, 2, false, false));
-        dailyItems.add(new DailyCheckInItem(150, 3, false, false));
-        dailyItems.add(new DailyCheckInItem(80, 4, false, false));
-        dailyItems.add(new DailyCheckInItem(100, 5, false, false));
-        dailyItems.add(new DailyCheckInItem(150, 6, false, false));
-        dailyItems.add(new DailyCheckInItem(200, 7, false, false));
+        dailyItems.add(new DailyCheckInItem(1, 50, false, false));
+        dailyItems.add(new DailyCheckInItem(2, 100, false, false));
+        dailyItems.add(new DailyCheckInItem(3, 150, false, false));
+        dailyItems.add(new DailyCheckInItem(4, 80, false, false));
+        dailyItems.add(new DailyCheckInItem(5, 100, false, false));
+        dailyItems.add(new DailyCheckInItem(6, 150, false, false));
+        dailyItems.add(new DailyCheckInItem(7, 200, false, false));
 
-        UserModel currentUser = viewModel.userLiveData.d();
+        UserModel currentUser = viewModel.userLiveData.getValue();
 
         // Day count 1 is handled apart: only day 1 can be marked, and only once today is claimed,
         // and the loop ends after the first pass. Otherwise the first dayCount items are marked.
@@ -233,10 +228,10 @@ public class SpinActivity extends BaseActivity {
             TextView tvPoint7 = (TextView) lvDailyCheckIn.findViewById(R.id.tvPoint_7);
 
             // Both lists are in day order, so index i matches dailyItems.get(i).
-            ArrayList<ImageView> imagePointViews = new DailyCheckInImageList(
-                    this, imgBack1, imgBack2, imgBack3, imgBack4, imgBack5, imgBack6, imgBack7);
-            ArrayList<TextView> imageTextViews = new DailyCheckInTextList(
-                    this, tvPoint1, tvPoint2, tvPoint3, tvPoint4, tvPoint5, tvPoint6, tvPoint7);
+            ArrayList<ImageView> imagePointViews = new ArrayList<>(Arrays.asList(
+                    imgBack1, imgBack2, imgBack3, imgBack4, imgBack5, imgBack6, imgBack7));
+            ArrayList<TextView> imageTextViews = new ArrayList<>(Arrays.asList(
+                    tvPoint1, tvPoint2, tvPoint3, tvPoint4, tvPoint5, tvPoint6, tvPoint7));
 
             for (int i = 0; i < dailyItems.size(); i++) {
                 if (dailyItems.get(i).isChecked) {
@@ -269,23 +264,22 @@ public class SpinActivity extends BaseActivity {
         }
 
         // Setup RecyclerView
-        RecyclerView.j_2 itemAnimator = recyclerView.getItemAnimator();
-        if (itemAnimator instanceof c.w.b.v) {
-            ((c.w.b.v) itemAnimator).g = false;
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
         // A new adapter is built each time, because the adapter copies the list and would not see
         // the later clear and re-add of dailyItems.
-        adapter = new SpinDailyRecyclerAdapter(this, dailyItems, new SpinDailyRecyclerAdapter.ItemCallback() {
-        });
+        adapter = new SpinDailyRecyclerAdapter(this, dailyItems, new DailyCheckInListener(this));
         recyclerView.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick(R.id.lvInviteFriends)
     public void onClickInviteFriends() {
         // Takes the first 9 characters of the user id. An id shorter than 9 throws
         // StringIndexOutOfBoundsException.
-        String token = viewModel.userLiveData.d().getUserId().substring(0, 9);
+        String token = viewModel.userLiveData.getValue().getUserId().substring(0, 9);
         String domain = MediaUtils.lastUrl;
         String encodedToken = null;
 
@@ -344,32 +338,7 @@ public class SpinActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Look up or create the view model in this activity's store
-        c0 viewModelStore = getViewModelStore();
-        y defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        String canonicalName = SpinViewModel.class.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes, which could not form a stable
-        // key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<SpinViewModel> viewModelClass = SpinViewModel.class;
-        String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        c.r.w storedViewModel = viewModelStore.a.get(key);
-        if (viewModelClass.isInstance(storedViewModel)) {
-            if (defaultViewModelProviderFactory instanceof b0) {
-                ((b0) defaultViewModelProviderFactory).b(storedViewModel);
-            }
-        } else {
-            storedViewModel = defaultViewModelProviderFactory instanceof z
-                    ? ((z) defaultViewModelProviderFactory).c(key, SpinViewModel.class)
-                    : defaultViewModelProviderFactory.a(SpinViewModel.class);
-            // An entry replaced under the same key has a() called before it is dropped.
-            c.r.w previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.a();
-            }
-        }
-        viewModel = (SpinViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(this).get(SpinViewModel.class);
 
         // The layout must be set before binding, and binding must happen before any bound field is
         // touched below.
@@ -408,6 +377,9 @@ public class SpinActivity extends BaseActivity {
 
         // Runs last because it needs the bound views and the view model.
         setupDailyCheckIn();
+
+        // Registered once here: the observer stays for the activity's life.
+        this.viewModel.userLiveData.observe(this, new UserDataObserver( this));
     }
 
     @Override
@@ -419,8 +391,6 @@ public class SpinActivity extends BaseActivity {
         // each onStart does not pile up listeners.
         FirebaseFirestore.getInstance().collection("Conf").document("CountryPoint")
                 .addSnapshotListener(this, new CountryListListener(countries));
-
-        this.viewModel.userLiveData.e(this, new UserDataObserver( this));
     }
 
     /**
@@ -445,5 +415,22 @@ public class SpinActivity extends BaseActivity {
         btOkBox.setOnClickListener(new CheckInSuccessClickListener(this, point));
     }
 
+    /**
+     * Item callback of the daily list: tapping today's (checked) item opens the check-in overlay.
+     */
+    public static class DailyCheckInListener implements SpinDailyRecyclerAdapter.ItemCallback {
+        public final SpinActivity activity;
+
+        public DailyCheckInListener(SpinActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(DailyCheckInItem item, int position) {
+            if (item.isChecked) {
+                activity.showCheckedSuccess(item.amount);
+            }
+        }
+    }
 
 }

@@ -45,7 +45,7 @@ public class SpinActivity_ViewBinding implements Unbinder {
     viewBtClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickClose();
       }
     });
@@ -53,7 +53,7 @@ public class SpinActivity_ViewBinding implements Unbinder {
     viewLvWatchVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickWatchVideo();
       }
     });
@@ -61,7 +61,7 @@ public class SpinActivity_ViewBinding implements Unbinder {
     viewLvInviteFriends = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickInviteFriends();
       }
     });
@@ -69,6 +69,16 @@ public class SpinActivity_ViewBinding implements Unbinder {
     // context.
     Context context = source.getContext();
     target.countryArray = context.getResources().getStringArray(R.array.country_array);
+  }
+
+  @Override
+  public void unbind() {
+    viewBtClose.setOnClickListener(null);
+    viewLvWatchVideo.setOnClickListener(null);
+    viewLvInviteFriends.setOnClickListener(null);
+    viewBtClose = null;
+    viewLvWatchVideo = null;
+    viewLvInviteFriends = null;
   }
 
 }

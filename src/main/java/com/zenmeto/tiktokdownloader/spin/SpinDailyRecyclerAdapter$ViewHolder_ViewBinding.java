@@ -19,4 +19,8 @@ public class SpinDailyRecyclerAdapter$ViewHolder_ViewBinding implements Unbinder
     target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
     target.activeItem = Utils.castView(Utils.findRequiredView(source, R.id.activeItem, "field 'activeItem'"), R.id.activeItem, "field 'activeItem'", LottieAnimationView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenmeto.tiktokdownloader.R;
 
-import e.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.spin.ui.DailyCheckInItem;
 import app.spin.ui.DailyCheckInItemClickListener;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows the seven daily check-in items in a RecyclerView. The adapter holds its own copy of the
  * list, but the item objects are shared with the caller.
  */
-public class SpinDailyRecyclerAdapter extends RecyclerView.e_2 {
+public class SpinDailyRecyclerAdapter extends RecyclerView.Adapter {
 
         public ArrayList<DailyCheckInItem> items = new ArrayList<>();
         public ItemCallback listener;
@@ -36,7 +36,7 @@ public class SpinDailyRecyclerAdapter extends RecyclerView.e_2 {
 
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -49,7 +49,7 @@ public class SpinDailyRecyclerAdapter extends RecyclerView.e_2 {
         }
 
         @Override
-        public RecyclerView.z e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_spin_day_recycler, parent, false);
 
             SpinDailyRecyclerAdapter.ViewHolder holder = new SpinDailyRecyclerAdapter.ViewHolder(itemView);
@@ -58,23 +58,23 @@ public class SpinDailyRecyclerAdapter extends RecyclerView.e_2 {
         }
 
         @Override
-        public void d(RecyclerView.z holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             ViewHolder viewHolder = (ViewHolder) holder;
 
 
             final DailyCheckInItem item = items.get(position);
             if (item.isChecked) {
                 viewHolder.activeItem.setVisibility(View.VISIBLE);
-                b_2.d(context).j(R.drawable.ic_spin_daily_check_active).v(viewHolder.imgItem);
+                Glide.with(context).load(R.drawable.ic_spin_daily_check_active).into(viewHolder.imgItem);
             } else {
 
                 viewHolder.activeItem.setVisibility(View.GONE);
 
-                b_2.d(context).j(R.drawable.ic_spin_daily_check_inactive).v(viewHolder.imgItem);
+                Glide.with(context).load(R.drawable.ic_spin_daily_check_inactive).into(viewHolder.imgItem);
             }
 
             if (item.isSpecial) {
-                b_2.d(context).j(R.drawable.ic_spin_daily_check_desable).v(viewHolder.imgItem);
+                Glide.with(context).load(R.drawable.ic_spin_daily_check_desable).into(viewHolder.imgItem);
                 viewHolder.imgItem.setEnabled(false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     viewHolder.tvName.setText(Html.fromHtml(context.getResources().getString(
@@ -91,23 +91,23 @@ public class SpinDailyRecyclerAdapter extends RecyclerView.e_2 {
             // The amount is shown the same way in every state.
             viewHolder.tvValue.setText(context.getResources().getString(R.string.txt_add_d, item.amount));
             // The listener gets both the item and its position.
-            viewHolder.b.setOnClickListener(new DailyCheckInItemClickListener(this,item,position));
+            viewHolder.itemView.setOnClickListener(new DailyCheckInItemClickListener(this,item,position));
         }
 
         public  interface ItemCallback{
-
+            void onItemClick(DailyCheckInItem item, int position);
         };
 
 
-        public class ViewHolder extends RecyclerView.z {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             public
-            @BindView
+            @BindView(R.id.imgItem)
             ImageView imgItem;
-            public @BindView
+            public @BindView(R.id.tvValue)
             TextView tvValue;
-            public @BindView
+            public @BindView(R.id.tvName)
             TextView tvName;
-            public @BindView
+            public @BindView(R.id.activeItem)
             LottieAnimationView activeItem;
 
             public ViewHolder(View itemView) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Consumer;
 
 import com.zenmeto.tiktokdownloader.R;
 
@@ -47,7 +48,7 @@ public final class SecondsView extends ConstraintLayout {
                 findViewById(R.id.icon_2).setAlpha(0f);
                 findViewById(R.id.icon_3).setAlpha(0f);
               }
-            }, new c.i.i.a<Float>() {
+            }, new Consumer<Float>() {
               @Override public void accept(Float alpha) {
                 findViewById(R.id.icon_1).setAlpha(alpha);
               }
@@ -64,7 +65,7 @@ public final class SecondsView extends ConstraintLayout {
                 findViewById(R.id.icon_2).setAlpha(0f);
                 findViewById(R.id.icon_3).setAlpha(0f);
               }
-            }, new c.i.i.a<Float>() {
+            }, new Consumer<Float>() {
               @Override public void accept(Float alpha) {
                 findViewById(R.id.icon_2).setAlpha(alpha);
               }
@@ -81,7 +82,7 @@ public final class SecondsView extends ConstraintLayout {
                 findViewById(R.id.icon_2).setAlpha(1f);
                 findViewById(R.id.icon_3).setAlpha(0f);
               }
-            }, new c.i.i.a<Float>() {
+            }, new Consumer<Float>() {
               @Override public void accept(Float alpha) {
                 // icon_1 takes the complement of icon_3's alpha from before this frame's update.
                 // So it fades out as icon_3 fades in, one frame behind.
@@ -101,7 +102,7 @@ public final class SecondsView extends ConstraintLayout {
                 findViewById(R.id.icon_2).setAlpha(1f);
                 findViewById(R.id.icon_3).setAlpha(1f);
               }
-            }, new c.i.i.a<Float>() {
+            }, new Consumer<Float>() {
               @Override public void accept(Float alpha) {
                 findViewById(R.id.icon_2).setAlpha(1 - alpha);
               }
@@ -118,7 +119,7 @@ public final class SecondsView extends ConstraintLayout {
                 findViewById(R.id.icon_2).setAlpha(0f);
                 findViewById(R.id.icon_3).setAlpha(1f);
               }
-            }, new c.i.i.a<Float>() {
+            }, new Consumer<Float>() {
               @Override public void accept(Float alpha) {
                 findViewById(R.id.icon_3).setAlpha(1f - alpha);
               }
@@ -216,7 +217,7 @@ public final class SecondsView extends ConstraintLayout {
   public final class SeekCycleAnimator extends ValueAnimator {
     public SeekCycleAnimator(
             final Runnable startAction,
-            final c.i.i.a<Float> updateAction,
+            final Consumer<Float> updateAction,
             final Runnable endAction
     ) {
       // Reads the field at construction, so the steps built in the outer constructor run 150 ms

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * EventBus event: show the how-to guide.
+ */
+public class GuideEvent {
+}
