@@ -36,10 +36,10 @@ public class HomeDownloadAdapter extends RecyclerView.Adapter {
     public ArrayList<VideoInfo> items = new ArrayList<>();
 
     /**
-     * One downloadProgress value is shared by every row that has a download task. It is read on a
+     * One estimatedProgress value is shared by every row that has download progress. It is read on a
      * 0 to 100 scale.
      */
-    public int downloadCount = 0, downloadProgress = 0;
+    public int progressTicks = 0, estimatedProgress = 0;
 
     /**
      * Copies the given items into the adapter's own list, so the caller's later edits do not reach
@@ -119,12 +119,12 @@ public class HomeDownloadAdapter extends RecyclerView.Adapter {
         }
 
         // This runs before the status switch. A status of 3 therefore still hides the progress
-        // panel even when a task is attached.
-        if (videoItem.downloadTask != null) {
+        // panel even when progress is attached.
+        if (videoItem.progress != null) {
             holder.completeLayout.setVisibility(View.GONE);
             holder.progressLayout.setVisibility(View.VISIBLE);
 
-            int progress = downloadProgress;
+            int progress = estimatedProgress;
             int max = 100;
 
             holder.progressBar.setMax(max);

@@ -28,21 +28,25 @@ import java.util.ArrayList;
 public class MusicAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public MusicListener listener;
+    public MusicListener callback;
     public ArrayList<MusicItem> musicList = new ArrayList<>();
 
     /**
      * The items are copied into the adapter's own list, so later changes to the caller's list are
-     * not seen here. The listener must be non-null before resetPlayback is called.
+     * not seen here. The callback must be non-null before resetPlayback is called.
      */
     public MusicAdapter(Context context, ArrayList<MusicItem> musicList, MusicListener listener) {
         this.context = context;
         this.musicList.clear();
         this.musicList.addAll(musicList);
-        this.listener = listener;
+        this.callback = listener;
     }
 
     public interface MusicListener {
+        void onPlay(MusicItem music, int position);
+
+        void onDelete(MusicItem music, int position);
+
         void onPlaybackReset();
     }
 
@@ -136,6 +140,6 @@ public class MusicAdapter extends RecyclerView.Adapter {
             musicList.get(i).playing = false;
         }
 
-        listener.onPlaybackReset();
+        callback.onPlaybackReset();
     }
 }

@@ -17,7 +17,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CompleteMusicFragment.onMusicItemClick(((CompleteMusicFragment.MusicCallback) this.fragment.callback).fragment, this.item, this.position);
+      CompleteMusicFragment.playTrack(((CompleteMusicFragment.MusicCallback) this.fragment.callback).fragment, this.item, this.position);
    }
 
    public MusicItemClickListener(MusicAdapter adapter, MusicItem item, int position) {

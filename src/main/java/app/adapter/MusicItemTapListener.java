@@ -17,7 +17,7 @@ public final class MusicItemTapListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CompleteMusicFragment.onMusicItemClick(((CompleteMusicFragment.MusicCallback) this.fragment.callback).fragment, this.item, this.position);
+      CompleteMusicFragment.playTrack(((CompleteMusicFragment.MusicCallback) this.fragment.callback).fragment, this.item, this.position);
    }
 
    public MusicItemTapListener(MusicAdapter adapter, MusicItem item, int position) {

@@ -32,8 +32,8 @@ public class MusicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
       // milliseconds. A release while paused is ignored.
       int progress = seekBar.getProgress();
       // only seek while the player is active
-      if (callback.fragment.musicPlayer.isPlaying()) {
-         MediaPlayer mediaPlayer = MusicPlayer.mediaPlayer;
+      if (callback.fragment.audioPlayer.isPlaying()) {
+         MediaPlayer mediaPlayer = MusicPlayer.player;
          if (mediaPlayer != null) {
             mediaPlayer.seekTo(progress);
          }

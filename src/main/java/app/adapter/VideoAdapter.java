@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class VideoAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public VideoListener listener;
+    public VideoListener callback;
     public ArrayList<VideoInfo> videoList = new ArrayList<>();
 
     /**
@@ -41,10 +41,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.videoList.clear();
         this.videoList.addAll(videoList);
-        this.listener = listener;
+        this.callback = listener;
     }
 
     public interface VideoListener {
+        void onDelete(VideoInfo video, int position);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.audio;
 
 import android.media.MediaPlayer;
 
-import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment$PlayerCallback;
+import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment;
 
 import app.adapter.MusicAdapter;
 
@@ -18,11 +18,11 @@ public class MusicCompletionListener implements MediaPlayer.OnCompletionListener
         MusicPlayer.player.stop();
         MusicPlayer.player.reset();
         int position = musicPlayer.position;
-        CompleteMusicFragment$PlayerCallback callback = (CompleteMusicFragment$PlayerCallback) musicPlayer.callback;
-        callback.this$0.handler.removeCallbacksAndMessages(null);
-        MusicAdapter adapter = callback.this$0.musicAdapter;
+        CompleteMusicFragment.PlayerCallback callback = (CompleteMusicFragment.PlayerCallback) musicPlayer.callback;
+        callback.fragment.handler.removeCallbacksAndMessages(null);
+        MusicAdapter adapter = callback.fragment.musicAdapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.resetPlayback();
         }
     }
 }

@@ -15,6 +15,7 @@ public class MusicPlayer {
     public PlaybackCallback callback;
 
     public interface PlaybackCallback {
+        void onTrackSelected(int position);
     }
 
     public MusicPlayer(Activity activity, PlaybackCallback callback) {

@@ -15,6 +15,9 @@ import app.model.ConvertSuccessEvent;
 import app.model.MusicItem;
 import downloader.ConvertError;
 import downloader.ConvertListener;
+import json.JsonMapper;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ConvertCallback implements ConvertListener {
     public final CompleteVideoFragment fragment;
@@ -30,14 +33,14 @@ public class ConvertCallback implements ConvertListener {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("key_id", musicItem.getId());
-            contentValues.put("key_model", e.f.b.d.a.N0().f(musicItem));
+            contentValues.put("key_model", JsonMapper.getMapper().toJson(musicItem));
             cacheStore.database.insert("Table_MUSIC", null, contentValues);
         } finally {
             cacheStore.database.close();
         }
         CompleteVideoFragment completeVideoFragment = this.fragment;
         completeVideoFragment.showMessage(completeVideoFragment.getString(R.string.txt_converting_succcess));
-        k.a.a.c_2.b().f(new ConvertSuccessEvent(true));
+        EventBus.getDefault().post(new ConvertSuccessEvent(true));
     }
 
     @Override

@@ -6,7 +6,7 @@ public class DetailPermissionCallback implements AdManager.InterstitialCallback 
     public final VideoDetailResponseHandler owner;
 
     @Override // app.util.AdManager.InterstitialCallback
-    public void onAdFailed() {
+    public void onShown() {
     }
 
     public DetailPermissionCallback(VideoDetailResponseHandler videoDetailResponseHandler) {
@@ -14,7 +14,7 @@ public class DetailPermissionCallback implements AdManager.InterstitialCallback 
     }
 
     @Override // app.util.AdManager.InterstitialCallback
-    public void onAdClosed() {
+    public void onClosed() {
         AdManager.loadInterstitial(this.owner.fragment.getActivity());
     }
 }

@@ -6,7 +6,7 @@ public class DownloadPromptCallback implements AdManager.InterstitialCallback {
     public final TikTokLinkResponseHandler owner;
 
     @Override // app.util.AdManager.InterstitialCallback
-    public void onAdFailed() {
+    public void onShown() {
     }
 
     public DownloadPromptCallback(TikTokLinkResponseHandler tikTokLinkResponseHandler) {
@@ -14,7 +14,7 @@ public class DownloadPromptCallback implements AdManager.InterstitialCallback {
     }
 
     @Override // app.util.AdManager.InterstitialCallback
-    public void onAdClosed() {
+    public void onClosed() {
         AdManager.loadInterstitial(this.owner.fragment.getActivity());
     }
 }

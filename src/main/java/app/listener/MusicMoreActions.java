@@ -6,11 +6,11 @@ import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment;
 import app.model.MusicItem;
 
 public class MusicMoreActions implements MoreMusicBottomDialog.MusicActionHost {
-    public final CompleteMusicFragment.MusicAdapterListener owner;
+    public final CompleteMusicFragment.MusicCallback owner;
     public final MusicItem music;
     public final int position;
 
-    public MusicMoreActions(CompleteMusicFragment.MusicAdapterListener musicAdapterListener, MusicItem musicItem, int position) {
+    public MusicMoreActions(CompleteMusicFragment.MusicCallback musicAdapterListener, MusicItem musicItem, int position) {
         this.owner = musicAdapterListener;
         this.music = musicItem;
         this.position = position;

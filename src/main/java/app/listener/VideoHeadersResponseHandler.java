@@ -36,7 +36,7 @@ public class VideoHeadersResponseHandler implements FutureCallback<String> {
                     String url = json.getString("url");
                     HomeFragment homeFragment = this.fragment;
                     String link = this.link;
-                    int defaultFlag = HomeFragment.DEFAULT_FLAG;
+                    int defaultFlag = HomeFragment.DEFAULT_MODE;
                     Ion.with(homeFragment.getContext()).load(url)
                             .addHeaders(headers)
                             .asString().setCallback(new VideoDetailResponseHandler(homeFragment, link));

@@ -6,10 +6,10 @@ import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
 import app.model.VideoInfo;
 
 public class VideoMoreActions implements MoreVideoBottomDialog.ActionHandler {
-    public final CompleteVideoFragment.VideoAdapterListener owner;
+    public final CompleteVideoFragment.VideoCallback owner;
     public final VideoInfo video;
 
-    public VideoMoreActions(CompleteVideoFragment.VideoAdapterListener videoAdapterListener, VideoInfo videoInfo) {
+    public VideoMoreActions(CompleteVideoFragment.VideoCallback videoAdapterListener, VideoInfo videoInfo) {
         this.owner = videoAdapterListener;
         this.video = videoInfo;
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import app.adapter.HomeDownloadAdapter;
 import app.util.MediaUtils;
+import downloader.ResultData;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.fragment.CompleteFragment;
@@ -29,11 +30,11 @@ public class DownloadStatusReceiver
         // The intent action picks the event. Unknown actions are ignored.
         switch (downloadStatus) {
             case "progress_update": {
-                e.e.f_2 progress = (e.e.f_2) videoData.getBundleExtra("progress").getSerializable("progress");
+                ResultData progress = (ResultData) videoData.getBundleExtra("progress").getSerializable("progress");
                 // Progress is only drawn while the home page is visible.
                 if (!this.activity.mHomeFragment.isHidden()) {
                     HomeFragment homeFragment = (HomeFragment) this.activity.mHomeFragment;
-                    HomeDownloadAdapter adapter = homeFragment.downloadAdapter;
+                    HomeDownloadAdapter adapter = homeFragment.adapter;
                     // only refresh the list after more than ten updates
                     if (adapter != null && ++adapter.progressTicks > 10) {
                         // The estimate grows by 1 to 5 per refresh and only while it is at most
@@ -58,7 +59,7 @@ public class DownloadStatusReceiver
             }
             case "download_complete": {
                 HomeFragment homeFragment = (HomeFragment) this.activity.mHomeFragment;
-                HomeDownloadAdapter adapter = homeFragment.downloadAdapter;
+                HomeDownloadAdapter adapter = homeFragment.adapter;
                 if (adapter != null) {
                     adapter.estimatedProgress = 0;
                     for (int i = 0; i < adapter.items.size(); i++) {
@@ -87,7 +88,7 @@ public class DownloadStatusReceiver
             case "download_error": {
                 HomeFragment homeFragment = (HomeFragment) this.activity.mHomeFragment;
                 homeFragment.showMessage(homeFragment.getString(R.string.txt_download_failed));
-                HomeDownloadAdapter adapter = homeFragment.downloadAdapter;
+                HomeDownloadAdapter adapter = homeFragment.adapter;
                 if (adapter != null) {
                     adapter.estimatedProgress = 0;
                     int position = -1;
@@ -109,7 +110,7 @@ public class DownloadStatusReceiver
             }
             case "download_start": {
                 HomeFragment homeFragment = (HomeFragment) this.activity.mHomeFragment;
-                HomeDownloadAdapter adapter = homeFragment.downloadAdapter;
+                HomeDownloadAdapter adapter = homeFragment.adapter;
                 if (adapter != null) {
                     for (int i = 0; i < adapter.items.size(); i++) {
                         if (adapter.items.get(i).getVideoId().equalsIgnoreCase(videoId)) {

@@ -53,15 +53,15 @@ public class MoreMusicBottomDialog extends BottomSheetDialogFragment {
     public void onClickDelete() {
         // host must be a MusicMoreActions; any other MusicActionHost fails this cast.
         MusicMoreActions actions = (MusicMoreActions) host;
-        Context context = actions.callback.fragment.getContext();
-        String title = actions.callback.fragment.getString(R.string.txt_warning);
-        String message = actions.callback.fragment.getString(R.string.txt_sure_you_want_to_delete);
-        String positive = actions.callback.fragment.getString(R.string.txt_delete);
-        String negative = actions.callback.fragment.getString(R.string.txt_cancel);
+        Context context = actions.owner.fragment.getContext();
+        String title = actions.owner.fragment.getString(R.string.txt_warning);
+        String message = actions.owner.fragment.getString(R.string.txt_sure_you_want_to_delete);
+        String positive = actions.owner.fragment.getString(R.string.txt_delete);
+        String negative = actions.owner.fragment.getString(R.string.txt_cancel);
         MusicItem music = actions.music;
         // Nothing is deleted here. The removal is handed to DeleteMusicListener along with the
         // chosen item.
-        UiUtils.showConfirmDialog(context, title, message, positive, negative, new DeleteMusicListener(actions, music), DismissClickListener.INSTANCE);
+        UiUtils.showConfirmDialog(context, title, message, positive, negative, new DeleteMusicListener(actions, music), DismissClickListener.instance);
         dismiss();
     }
 
@@ -69,14 +69,14 @@ public class MoreMusicBottomDialog extends BottomSheetDialogFragment {
     public void onClickPlay() {
         MusicMoreActions actions = (MusicMoreActions) host;
         // Plays the item together with the list position stored in the host.
-        CompleteMusicFragment.playMusic(actions.callback.fragment, actions.music, actions.position);
+        CompleteMusicFragment.playTrack(actions.owner.fragment, actions.music, actions.position);
         dismiss();
     }
 
     @OnClick(R.id.lvBottomShare)
     public void onClickShare() {
         MusicMoreActions actions = (MusicMoreActions) host;
-        Context context = actions.callback.fragment.getContext();
+        Context context = actions.owner.fragment.getContext();
         String uri = actions.music.filePath;
         String text = context.getString(R.string.txt_share_string_music) + context.getPackageName();
         Intent intent = new Intent("android.intent.action.SEND");
@@ -89,7 +89,7 @@ public class MoreMusicBottomDialog extends BottomSheetDialogFragment {
         // Drop a leftover file:// prefix from the path
         String filePath = !TextUtils.isEmpty(path) && path.contains("file://") ? path.replace("file://", "") : path;
         // If path is null, new File throws here.
-        intent.putExtra("android.intent.extra.STREAM", MediaUtils.getFileUri(context, new File(filePath)));
+        intent.putExtra("android.intent.extra.STREAM", MediaUtils.toShareableUri(context, new File(filePath)));
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.txt_share)));
         dismiss();
     }
@@ -108,7 +108,7 @@ public class MoreMusicBottomDialog extends BottomSheetDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            this.design_bottom_sheet = (LinearLayout) dialog.findViewById(R.id.design_bottom_sheet);
+            this.design_bottom_sheet = (LinearLayout) getView().findViewById(R.id.design_bottom_sheet);
             // -1 is MATCH_PARENT, so the sheet container takes the full parent height.
             this.design_bottom_sheet.getLayoutParams().height = -1;
         }

@@ -33,7 +33,7 @@ import app.listener.VideoMoreActions;
 import app.model.MusicItem;
 import app.model.VideoInfo;
 import app.ui.dialog.MoreVideoSheetSizer;
-import app.util.AppUtils;
+import app.util.MediaUtils;
 
 import downloader.DownloadRequest;
 import downloader.DownloadTask;
@@ -63,19 +63,19 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
     @OnClick(R.id.lvBottomCopy)
     public void onClickCopyLink() {
         VideoMoreActions actions = (VideoMoreActions) callback;
-        AppUtils.copyToClipboard(actions.itemListener.fragment.getContext(), actions.video.linkUrl);
-        CompleteVideoFragment fragment = actions.itemListener.fragment;
+        MediaUtils.copyToClipboard(actions.owner.fragment.getContext(), actions.video.linkUrl);
+        CompleteVideoFragment fragment = actions.owner.fragment;
         fragment.showMessage(fragment.getString(R.string.txt_url_copied_to_clipboard));
     }
 
     @OnClick(R.id.lvBottomConvert)
     public void onClickConvert() {
         VideoMoreActions actions = (VideoMoreActions) callback;
-        CompleteVideoFragment fragment = actions.itemListener.fragment;
+        CompleteVideoFragment fragment = actions.owner.fragment;
         VideoInfo video = actions.video;
         // Without a network nothing is downloaded and only a message is shown. The sheet is
         // dismissed in both cases.
-        if (AppUtils.isNetworkAvailable(fragment.getContext())) {
+        if (MediaUtils.isNetworkAvailable(fragment.getActivity())) {
             ((MainActivity) fragment.getActivity())
                     .showLoadingDialog(fragment.getString(R.string.txt_converting_to_mp3));
             MusicItem music = video.getMusic();
@@ -84,9 +84,9 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
             // points at the file the download writes, e.g. storage root + download folder + "/" +
             // fileName + ".mp3".
             music.filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + App.getDownloadFolder() + File.separator + video.fileName + ".mp3";
+                    + App.getDownloadPath() + File.separator + video.fileName + ".mp3";
             String url = music.getPlayUrl();
-            String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadFolder();
+            String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath();
             String fileName = video.fileName + ".mp3";
             DownloadRequest request = new DownloadRequest(url, dirPath, fileName);
             DownloadTask task = new DownloadTask(request);
@@ -105,21 +105,21 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
     @OnClick(R.id.lvBottomShare)
     public void onClickShare() {
         VideoMoreActions actions = (VideoMoreActions) callback;
-        UiUtils.shareVideo(actions.itemListener.fragment.getActivity(), actions.video.filePath);
+        UiUtils.shareVideo(actions.owner.fragment.getActivity(), actions.video.filePath);
         dismiss();
     }
 
     @OnClick(R.id.lvBottomDelete)
     public void onClickDelete() {
         VideoMoreActions actions = (VideoMoreActions) callback;
-        Context context = actions.itemListener.fragment.getContext();
-        String title = actions.itemListener.fragment.getString(R.string.txt_warning);
-        String message = actions.itemListener.fragment.getString(R.string.txt_sure_you_want_to_delete);
-        String positiveText = actions.itemListener.fragment.getString(R.string.txt_delete);
-        String negativeText = actions.itemListener.fragment.getString(R.string.txt_cancel);
+        Context context = actions.owner.fragment.getContext();
+        String title = actions.owner.fragment.getString(R.string.txt_warning);
+        String message = actions.owner.fragment.getString(R.string.txt_sure_you_want_to_delete);
+        String positiveText = actions.owner.fragment.getString(R.string.txt_delete);
+        String negativeText = actions.owner.fragment.getString(R.string.txt_cancel);
         VideoInfo video = actions.video;
         UiUtils.showConfirmDialog(context, title, message, positiveText, negativeText,
-                new DeleteVideoListener(actions, video), CancelClickListener.INSTANCE);
+                new DeleteVideoListener(actions, video), CancelClickListener.instance);
         // The sheet closes right away. The video is removed only if the user confirms in the
         // separate dialog.
         dismiss();
@@ -134,18 +134,18 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
             if (actions.video.getAuthor() != null) {
                 String url = String.format(Locale.US, "https://www.tiktok.com/@%s/video/%s",
                         actions.video.getAuthor().getUniqueId(), actions.video.getId());
-                actions.itemListener.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                actions.owner.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 // getLaunchIntentForPackage returns null when the package is not installed, and
                 // starting a null intent throws, so that case also reaches the store page in the
                 // catch.
-                Intent launchIntent = actions.itemListener.fragment.getActivity().getPackageManager()
+                Intent launchIntent = actions.owner.fragment.getActivity().getPackageManager()
                         .getLaunchIntentForPackage("com.zhiliaoapp.musically");
-                actions.itemListener.fragment.startActivity(launchIntent);
+                actions.owner.fragment.startActivity(launchIntent);
             }
         } catch (Exception e) {
             // TikTok cannot be opened, so send the user to its store page
-            actions.itemListener.fragment.startActivity(new Intent(Intent.ACTION_VIEW,
+            actions.owner.fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=com.zhiliaoapp.musically")));
             e.printStackTrace();
         }
@@ -158,7 +158,7 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
         // Stretches the sheet container to full height. The final sizing is posted so it runs
         // after layout, when view sizes are known.
         if (dialog != null) {
-            design_bottom_sheet = dialog.findViewById(R.id.design_bottom_sheet);
+            design_bottom_sheet = getView().findViewById(R.id.design_bottom_sheet);
             design_bottom_sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         View parent = (View) getView();

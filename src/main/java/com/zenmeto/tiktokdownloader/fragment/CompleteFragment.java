@@ -60,7 +60,7 @@ public class CompleteFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_complete, container, false);
         ButterKnife.bind(this, rootView);
 
-        // Fragments and titles are added in pairs and in this order, so titleList.get(i) labels
+        // Fragments and titles are added in pairs and in this order, so titles.get(i) labels
         // page i and index 1 is always the music page.
         videoFragment = new CompleteVideoFragment();
         videoFragment.setArguments(new Bundle());
@@ -69,11 +69,11 @@ public class CompleteFragment extends BaseFragment {
 
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         String videoTitle = getString(R.string.txt_video);
-        pagerAdapter.fragmentList.add(videoFragment);
-        pagerAdapter.titleList.add(videoTitle);
+        pagerAdapter.fragments.add(videoFragment);
+        pagerAdapter.titles.add(videoTitle);
         String musicTitle = getString(R.string.txt_mp3);
-        pagerAdapter.fragmentList.add(musicFragment);
-        pagerAdapter.titleList.add(musicTitle);
+        pagerAdapter.fragments.add(musicFragment);
+        pagerAdapter.titles.add(musicTitle);
 
         viewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 2 keeps both child fragments loaded, so musicFragment can
@@ -85,7 +85,7 @@ public class CompleteFragment extends BaseFragment {
         // This assumes one tab per adapter page. A missing tab returns null, and that throws here
         // with no catch.
         for (int i = 0; i < pagerAdapter.getCount(); i++)
-            tabLayout.getTabAt(i).setText(pagerAdapter.titleList.get(i));
+            tabLayout.getTabAt(i).setText(pagerAdapter.titles.get(i));
 
         // register the tab selection listener only once (addOnTabSelectedListener skips one already added)
         CompleteTabListener tabListener = new CompleteTabListener(this);

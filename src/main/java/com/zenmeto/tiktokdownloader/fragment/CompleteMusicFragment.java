@@ -80,7 +80,14 @@ public class CompleteMusicFragment extends BaseFragment {
 
     //LOAD LISTEN -------------------------------------------------------------------------
 
-    public MusicAdapter.MusicListener adapterListener = new MusicAdapter.MusicListener() {
+    public MusicCallback adapterListener = new MusicCallback();
+
+    /**
+     * The list's row callback; the row listeners and the more-sheet reach this fragment through
+     * fragment.
+     */
+    public class MusicCallback implements MusicAdapter.MusicListener {
+        public final CompleteMusicFragment fragment = CompleteMusicFragment.this;
 
         @Override
         public void onPlay(final MusicItem music, final int position) {
@@ -96,7 +103,14 @@ public class CompleteMusicFragment extends BaseFragment {
                 musicAdapter.notifyItemRangeRemoved(position, 1);
             }
         }
-    };
+
+        @Override
+        public void onPlaybackReset() {
+            // redraws the rows that resetPlayback cleared
+            if (musicAdapter != null)
+                musicAdapter.notifyDataSetChanged();
+        }
+    }
 
     //PLAY TRACK -------------------------------------------------------------------------
 
@@ -131,7 +145,7 @@ public class CompleteMusicFragment extends BaseFragment {
                 if (playlist.size() > 0) {
                     try {
                         Uri uri = Uri.fromFile(new File(audioPlayer.playlist.get(audioPlayer.position).filePath));
-                        MusicPlayer.player.setDataSource(audioPlayer.context, uri);
+                        MusicPlayer.player.setDataSource(audioPlayer.activity, uri);
                         MusicPlayer.player.prepare();
                         MusicPlayer.player.getDuration();
                         MusicPlayer.player.start();
@@ -158,7 +172,13 @@ public class CompleteMusicFragment extends BaseFragment {
 
     //LOAD DATA -------------------------------------------------------------------------
 
-    public MusicPlayer.PlaybackCallback playerListener = new MusicPlayer.PlaybackCallback() {
+    public PlayerCallback playerListener = new PlayerCallback();
+
+    /**
+     * The player's callback; MusicCompletionListener reaches this fragment through fragment.
+     */
+    public class PlayerCallback implements MusicPlayer.PlaybackCallback {
+        public final CompleteMusicFragment fragment = CompleteMusicFragment.this;
 
         @Override
         public void onTrackSelected(final int position) {
@@ -174,7 +194,7 @@ public class CompleteMusicFragment extends BaseFragment {
                 musicAdapter.notifyDataSetChanged();
             }
         }
-    };
+    }
 
     public final void loadMusic() {
         // The ad view starts hidden. It is shown only when both the global native ad switch and the
@@ -192,7 +212,7 @@ public class CompleteMusicFragment extends BaseFragment {
         ArrayList<MusicItem> localList = new ArrayList<>();
         // The opened database is kept on the store and closed in finally, even if a row fails to
         // parse.
-        SQLiteDatabase database = cacheStore.database = cacheStore.dbHelper.getWritableDatabase();
+        SQLiteDatabase database = cacheStore.database = cacheStore.helper.getWritableDatabase();
         try {
             Cursor cursor = database.rawQuery("select * from Table_MUSIC", new String[0]);
             if (cursor != null && cursor.getCount() > 0) {

@@ -50,7 +50,13 @@ public class CompleteVideoFragment extends BaseFragment {
     public View rootView;
     public VideoAdapter videoAdapter;
 
-    public VideoAdapter.VideoListener adapterListener = new VideoAdapter.VideoListener() {
+    public VideoCallback adapterListener = new VideoCallback();
+
+    /**
+     * The list's row callback; the row listeners reach this fragment through fragment.
+     */
+    public class VideoCallback implements VideoAdapter.VideoListener {
+        public final CompleteVideoFragment fragment = CompleteVideoFragment.this;
 
         @Override
         public void onDelete(final VideoInfo video, final int position) {
@@ -62,7 +68,7 @@ public class CompleteVideoFragment extends BaseFragment {
                 CacheStore.getInstance().deleteVideo(video);
             }
         }
-    };
+    }
 
     //LOAD DATA -------------------------------------------------------------------------
 
@@ -85,7 +91,7 @@ public class CompleteVideoFragment extends BaseFragment {
         final CacheStore cacheStore = CacheStore.getInstance();
         final ArrayList<VideoInfo> localVideoList = new ArrayList<>();
         // The database is closed in finally, so it is released even if parsing a row throws.
-        SQLiteDatabase database = cacheStore.database = cacheStore.dbHelper.getWritableDatabase();
+        SQLiteDatabase database = cacheStore.database = cacheStore.helper.getWritableDatabase();
         try {
             Cursor cursor = database.rawQuery("select * from Table_VIDEO", new String[0]);
             if (cursor != null && cursor.getCount() > 0) {

@@ -63,7 +63,7 @@ import app.model.GuideEvent;
 import app.model.VideoInfo;
 import app.util.AdManager;
 import app.util.MediaUtils;
-import shared.web.view.dialog.WebViewDialog;
+import app.cookie.webview.dialog.WebViewDialog;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -122,6 +122,10 @@ public class HomeFragment extends BaseFragment {
      * neither "video/" nor "/v/". onPageFinished writes it into the page form.
      */
     public String videoUrl = "";
+    /**
+     * Set by DownloadStatusReceiver while a download runs.
+     */
+    public boolean isDownloading = false;
 
     public HomeFragment() {
         // Required empty public constructor
@@ -258,6 +262,7 @@ public class HomeFragment extends BaseFragment {
                                         String fileName = "TTok_" + timeStamp + ".mp4";
                                         // Tạo video tạm để lấy cover
                                         VideoInfo mainVideoInfo = new VideoInfo();
+                                        mainVideoInfo.setId(timeStamp);
                                         mainVideoInfo.setTitle(timeStamp);
                                         mainVideoInfo.fileName = fileName;
                                         mainVideoInfo.setFileName(fileName);
@@ -613,7 +618,7 @@ public class HomeFragment extends BaseFragment {
                     bundle.putString("url", "https://musicallydown.com/?err");
                     bundle.putString("ua", userAgent);
                     dialog.setArguments(bundle);
-                    dialog.callback = new WebLoadCallback(fragment);
+                    dialog.cookieCallback = new WebLoadCallback(fragment);
                     dialog.show(((AppCompatActivity) context.get()).getSupportFragmentManager(), "WebViewDialog");
                 } else {
                     fragment.tikWebView.clearFormData();
@@ -648,7 +653,7 @@ public class HomeFragment extends BaseFragment {
                     bundle.putString("url", "https://musicallydown.com/?err");
                     bundle.putString("ua", userAgent);
                     dialog.setArguments(bundle);
-                    dialog.callback = new WebLoadToastCallback(fragment);
+                    dialog.cookieCallback = new WebLoadToastCallback(fragment);
                     dialog.show(((AppCompatActivity) context.get()).getSupportFragmentManager(), "WebViewDialog");
                 }
             } else {

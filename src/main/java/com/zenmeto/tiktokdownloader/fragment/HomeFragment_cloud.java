@@ -211,11 +211,11 @@ public class HomeFragment_cloud extends BaseFragment {
                             CloudVideoItem item = new CloudVideoItem();
                             item.setId(time);
                             item.setFileName(filename);
-                            item.setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadFolder() + File.separator + filename);
+                            item.setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath() + File.separator + filename);
                             item.setSourceUrl(currentUrl);
                             item.setDownloadUrl(url);
                             addVideo(item);
-                            App.addDownloadedVideo(item);
+                            App.downloadMusic(item);
                         }
                     });
 
@@ -286,11 +286,11 @@ public class HomeFragment_cloud extends BaseFragment {
                             CloudVideoItem item = new CloudVideoItem();
                             item.setId(time);
                             item.setFileName(filename);
-                            item.setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadFolder() + File.separator + filename);
+                            item.setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath() + File.separator + filename);
                             item.setSourceUrl(currentUrl);
                             item.setDownloadUrl(url);
                             addVideo(item);
-                            App.addDownloadedVideo(item);
+                            App.downloadMusic(item);
                         }
                     });
 
@@ -377,7 +377,7 @@ public class HomeFragment_cloud extends BaseFragment {
                                         item.setId(time);
                                         item.setFileName(filename);
                                         item.setSourceUrl(currentUrl);
-                                        item.setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadFolder() + File.separator + filename);
+                                        item.setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath() + File.separator + filename);
 
                                         item.setDownloadUrl(s1.toString().replace("\"", ""));
 
@@ -389,10 +389,10 @@ public class HomeFragment_cloud extends BaseFragment {
 
                                                     // Look up an already saved video with the same thumbnail
                                                     VideoCacheStore store = VideoCacheStore.getInstance();
-                                                    SQLiteDatabase database = store.database = store.dbHelper.getWritableDatabase();
+                                                    SQLiteDatabase database = store.database = store.helper.getWritableDatabase();
                                                     CloudVideoItem itemTmp;
                                                     try {
-                                                        Cursor cursor = database.query("Table_VIDEO", VideoDbHelper.VIDEO_COLUMNS,
+                                                        Cursor cursor = database.query("Table_VIDEO", VideoDbHelper.COLUMNS,
                                                                 "key_image= ?", new String[]{thumbs}, null, null, null);
                                                         if (cursor != null && cursor.getCount() > 0) {
                                                             cursor.moveToFirst();
@@ -418,7 +418,7 @@ public class HomeFragment_cloud extends BaseFragment {
 
                                                     if (itemTmp == null) {
                                                         addVideo(item);
-                                                        App.addDownloadedVideo(item);
+                                                        App.downloadMusic(item);
                                                         downloadDone = true;
 
                                                         item.setThumbnail(thumbs);

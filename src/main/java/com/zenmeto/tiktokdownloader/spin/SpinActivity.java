@@ -120,7 +120,7 @@ public class SpinActivity extends BaseActivity {
 
     /**
      * Adds point times the per-domain multiplier from CacheStore to the wallet and saves the user.
-     * For example, a multiplier of 2 and a point of 100 add 200. The user from userLiveData.d()
+     * For example, a multiplier of 2 and a point of 100 add 200. The user from userLiveData.getValue()
      * must be non-null.
      */
     public final void addPoints(int point, boolean incrementDay) {
