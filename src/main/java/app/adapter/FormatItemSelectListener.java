@@ -16,7 +16,7 @@ public final class FormatItemSelectListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ((LanguageSelectListener) this.adapter.callback).selectLanguage(this.item, this.position);
+      ((LanguageSelectListener) this.adapter.listener).selectLanguage(this.item, this.position);
    }
 
    public FormatItemSelectListener(LanguageAdapter2 adapter, LanguageItem item, int position) {

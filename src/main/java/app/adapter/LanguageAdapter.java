@@ -47,7 +47,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final LanguageItem item = this.languages.get(position);
 
         languageViewHolder.title.setText(item.name);
-        // Checked state comes only from item.checked. A tapped checkbox toggles itself before the
+        // Checked state comes only from item.selected. A tapped checkbox toggles itself before the
         // callback runs, and the next bind resets it from the item.
         languageViewHolder.checkBox.setChecked(item.selected);
 
@@ -63,10 +63,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Empty marker type. The click listeners cast the callback to
+     * Gets the tapped item and its position. The click listeners cast the callback to
      * app.listeners.LanguageSelectListener, so the object passed in must implement that too.
      */
     public interface LanguageSelectListener {
+        void selectLanguage(LanguageItem languageItem, int position);
     }
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder {

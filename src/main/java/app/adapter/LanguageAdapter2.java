@@ -39,6 +39,7 @@ public class LanguageAdapter2 extends RecyclerView.Adapter {
     }
 
     public interface LanguageListener {
+        void selectLanguage(LanguageItem item, int position);
     }
 
     @Override

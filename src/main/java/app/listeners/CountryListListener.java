@@ -37,7 +37,7 @@ public final class CountryListListener implements EventListener {
                             // Point is read as Long, the type Firestore returns for whole numbers.
                             // A malformed entry throws, and only that country is skipped.
                             model.setPoint(((Long) list.get(2)).intValue());
-                            CacheStore.getInstance().addCountry(model);
+                            CacheStore.getInstance().savePoint(model);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -58,9 +58,9 @@ public final class MoreAppsLoadListener implements EventListener {
                 }
             }
             // The shared list is replaced as a whole before the adapter is built.
-            MediaUtils.moreApps.clear();
-            MediaUtils.moreApps.addAll(this.apps);
-            MoreAppsAdapter adapter = this.activity.adapter = new MoreAppsAdapter(this.activity, this.apps);
+            MediaUtils.appList.clear();
+            MediaUtils.appList.addAll(this.apps);
+            MoreAppsAdapter adapter = this.activity.appsAdapter = new MoreAppsAdapter(this.activity, this.apps);
             this.activity.recyclerView.setAdapter(adapter);
             this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
         }

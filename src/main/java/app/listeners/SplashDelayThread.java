@@ -48,11 +48,11 @@ public class SplashDelayThread extends Thread {
                     SplashDelayThread.this.activity.logoAnimationView.pauseAnimation();
                     SplashActivity splashActivity = SplashDelayThread.this.activity;
                     // Nothing happens unless the activity says it may navigate.
-                    if (splashActivity.canNavigate) {
+                    if (splashActivity.isStarted) {
                         try {
                             if (App.getAdConfig().splashAdEnabled) {
                                 SplashAdCallback callback = new SplashAdCallback(splashActivity);
-                                AdView adView = AdManager.adView;
+                                AdView adView = AdManager.bannerAd;
                                 if (App.getAdConfig().adsEnabled) {
                                     InterstitialAd interstitialAd = AdManager.interstitialAd;
                                     if (interstitialAd != null) {

@@ -35,13 +35,13 @@ public final class UserChanceUpdateListener implements OnCompleteListener<Docume
                 if (model != null) {
                     // A stored day that differs from today resets the chance count and advances
                     // dayCount by one.
-                    if (!model.getToday().equalsIgnoreCase(MediaUtils.formatDate(new Date(), 0))) {
+                    if (!model.getToday().equalsIgnoreCase(MediaUtils.formatDateOffset(new Date(), 0))) {
                         model.setUserChance(0);
                     }
-                    if (!model.getToday().equalsIgnoreCase(MediaUtils.formatDate(new Date(), 0))) {
+                    if (!model.getToday().equalsIgnoreCase(MediaUtils.formatDateOffset(new Date(), 0))) {
                         model.setDayCount(model.getDayCount() + 1);
                     }
-                    model.setToday(MediaUtils.formatDate(new Date(), 0));
+                    model.setToday(MediaUtils.formatDateOffset(new Date(), 0));
                     String yesterday = model.getYesterday();
                     String today = model.getToday();
                     // Both dates must parse as yyyy-MM-dd. A parse failure counts as 0 days apart.
@@ -65,7 +65,7 @@ public final class UserChanceUpdateListener implements OnCompleteListener<Docume
                         }
                     } else {
                         model.setDayCount(1);
-                        model.setYesterday(MediaUtils.formatDate(new Date(), -1));
+                        model.setYesterday(MediaUtils.formatDateOffset(new Date(), -1));
                     }
                 } else {
                     // When no stored document exists, the listener builds defaults for a new user.
@@ -74,9 +74,9 @@ public final class UserChanceUpdateListener implements OnCompleteListener<Docume
                     model.setDayCount(1);
                     model.setChanceFrequency(5);
                     model.setChanceLimit(10);
-                    model.setYesterday(MediaUtils.formatDate(new Date(), -1));
+                    model.setYesterday(MediaUtils.formatDateOffset(new Date(), -1));
                 }
-                model.setToday(MediaUtils.formatDate(new Date(), 0));
+                model.setToday(MediaUtils.formatDateOffset(new Date(), 0));
                 App.setUserModel(model);
                 // The merge keeps any stored fields that the model does not write.
                 FirebaseFirestore.getInstance().collection("Users").document(this.userId).set(model, SetOptions.merge());

@@ -18,7 +18,7 @@ public class LanguageSelectListener
     }
 
     @Override
-    public void onLanguageSelected(LanguageItem languageItem, int n) {
+    public void selectLanguage(LanguageItem languageItem, int n) {
         App.setLanguage(String.valueOf(n));
         dialog.dismiss();
         // Restart the main screen so the new language is applied

@@ -98,7 +98,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
       // Example: "/storage/emulated/0/Download" becomes the root label, then " &#x25ba; Download",
       // an HTML entity that Html.fromHtml renders as the separator. Any "/" inside the label is
       // replaced as well.
-      location = location.replace("/storage/emulated/0", this.getString(R.string.txt_root_folder));
+      location = location.replace(Environment.getExternalStorageDirectory().getAbsolutePath(), this.getString(R.string.txt_root_folder));
       location = location.replace("/", " &#x25ba; ");
       this.tv_location.setText(Html.fromHtml(location));
 
@@ -134,7 +134,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
   }
 
   /**
-   * Back moves up one folder instead of leaving. At "/storage/emulated/0" it does nothing, so the
+   * Back moves up one folder instead of leaving. At the storage root it does nothing, so the
    * screen can only be left through the buttons.
    */
   @Override
@@ -161,7 +161,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
   }
 
   /**
-   * Example: "/storage/emulated/0/A/B" becomes "/storage/emulated/0/A". The storage root, matched
+   * Example: "<root>/A/B" becomes "<root>/A". The storage root, matched
    * ignoring case, is a hard stop. A null, empty or "/" path cancels and closes.
    */
   @OnClick(R.id.tvFolderUp)
@@ -170,7 +170,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
       this.setResult(Activity.RESULT_CANCELED, re);
       this.finish();
     } else {
-      if (this.currentPath.equalsIgnoreCase("/storage/emulated/0")) {
+      if (this.currentPath.equalsIgnoreCase(Environment.getExternalStorageDirectory().getAbsolutePath())) {
         return;
       }
       int char_index = this.currentPath.lastIndexOf('/');

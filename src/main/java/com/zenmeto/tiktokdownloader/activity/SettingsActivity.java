@@ -56,13 +56,13 @@ public class SettingsActivity extends BaseActivity {
         if (requestCode == 212122 && resultCode == RESULT_OK) {
             if (data.hasExtra("data")) {
                 final String downPath = data.getExtras().getString("data");
-                // Every occurrence of the prefix is removed, so the path is stored relative to the
-                // storage root. For example "/storage/emulated/0/Download/x" is stored as
+                // Every occurrence of the storage root is removed, so the path is stored relative to
+                // it. For example "/storage/emulated/0/Download/x" is stored as
                 // "/Download/x". A path without the prefix is stored as is.
-                String startpath = downPath.replace("/storage/emulated/0", "");
+                String startpath = downPath.replace(Environment.getExternalStorageDirectory().getAbsolutePath(), "");
                 // The preferences file is named after the package. apply() writes in the
                 // background, so the label below is updated without waiting for disk.
-                SharedPreferences.Editor editor = App.context.getSharedPreferences(App.context.getPackageName(), Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = App.appContext.getSharedPreferences(App.appContext.getPackageName(), Context.MODE_PRIVATE).edit();
                 editor.putString("current_download_path", startpath);// 传入key和value
                 editor.apply();
                 // The label shows the full picked path, not the stripped one that was stored.

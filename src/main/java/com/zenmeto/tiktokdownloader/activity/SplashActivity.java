@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity {
             // activity stops.
             FirebaseFirestore.getInstance().collection("Conf")
                     .document("AdModel")
-                    .addSnapshotListener(this, AdConfigListener.INSTANCE);
+                    .addSnapshotListener(this, AdConfigListener.instance);
             String deviceId = getDeviceID();
             // This is a one-shot read of the user document, keyed by the device id.
             FirebaseFirestore.getInstance().collection("Users").document(deviceId).get()
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void launchAppWhenAdIsLoaded() {
         // "is_first" defaults to true, so a missing preference counts as a first launch.
-        if (!PreferenceManager.getDefaultSharedPreferences(App.context).getBoolean("is_first", true)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(App.appContext).getBoolean("is_first", true)) {
             startTime = System.currentTimeMillis();
             isStarted = true;
             AppConfig adConfig = App.getAdConfig();

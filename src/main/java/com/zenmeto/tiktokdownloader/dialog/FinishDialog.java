@@ -71,7 +71,7 @@ public class FinishDialog extends BottomSheetDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            this.design_bottom_sheet = (LinearLayout) dialog.findViewById(R.id.design_bottom_sheet);
+            this.design_bottom_sheet = (LinearLayout) getView().findViewById(R.id.design_bottom_sheet);
             // -1 is MATCH_PARENT, so the sheet container takes the full parent height.
             this.design_bottom_sheet.getLayoutParams().height = -1;
         }

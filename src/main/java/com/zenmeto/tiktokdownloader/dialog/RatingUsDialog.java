@@ -136,7 +136,7 @@ public class RatingUsDialog extends BaseDialogFragment {
         // Stretches the sheet container to full height. Sizing is then posted so it runs after
         // layout has measured the views.
         if (dialog != null) {
-            design_bottom_sheet = dialog.findViewById(R.id.design_bottom_sheet);
+            design_bottom_sheet = rootView.findViewById(R.id.design_bottom_sheet);
             design_bottom_sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         View parent = (View) getView();
