@@ -36,8 +36,8 @@ public class HomeDownloadAdapter extends RecyclerView.Adapter {
     public ArrayList<VideoInfo> items = new ArrayList<>();
 
     /**
-     * One estimatedProgress value is shared by every row that has download progress. It is read on a
-     * 0 to 100 scale.
+     * One estimatedProgress value is shared by every row that has download progress. It is read on
+     * a 0 to 100 scale.
      */
     public int progressTicks = 0, estimatedProgress = 0;
 

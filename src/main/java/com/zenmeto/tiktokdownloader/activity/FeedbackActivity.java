@@ -46,13 +46,13 @@ public class FeedbackActivity extends BaseActivity {
             Toast.makeText(this, getResources().getString(R.string.txt_please_enter_feedback), Toast.LENGTH_SHORT).show();
             return;
         }
-        // Order must match the five placeholders after the label: device, OS release, app version,
+        // Order must match the placeholders: the label, then device, OS release, app version,
         // display language, time zone id.
-        Object[] objArr = {JsonMapper.getDeviceName(), Build.VERSION.RELEASE, JsonMapper.getAppVersion(this), Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID()};
+        Object[] objArr = {getResources().getString(R.string.txt_system_info), JsonMapper.getDeviceName(), Build.VERSION.RELEASE, JsonMapper.getAppVersion(this), Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID()};
         Locale locale = Locale.US;
         // Locale.US keeps the format stable on any device language, e.g. "label(device, 14, 2.1,
         // English, Europe/Paris)".
-        String format = String.format(locale, "%s(%s, %s, %s, %s, %s)", getResources().getString(R.string.txt_system_info), objArr);
+        String format = String.format(locale, "%s(%s, %s, %s, %s, %s)", objArr);
         Object[] objArr2 = {this.edtFeedback.getText().toString(), format};
         String format2 = String.format(locale, "%s\n\n%s", objArr2);
         Intent intent = new Intent("android.intent.action.SEND");

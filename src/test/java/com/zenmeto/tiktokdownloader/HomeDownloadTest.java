@@ -1,0 +1,156 @@
+package com.zenmeto.tiktokdownloader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenmeto.tiktokdownloader.activity.MainActivity;
+import com.zenmeto.tiktokdownloader.application.App;
+import com.zenmeto.tiktokdownloader.fragment.CompleteFragment;
+import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
+import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Random;
+
+import app.cookie.webview.dialog.WebViewDialog;
+import butterknife.internal.DebouncingOnClickListener;
+import app.database.CacheDbHelper;
+import app.database.CacheStore;
+import app.model.VideoInfo;
+import mediaapi.MediaApiServer;
+
+/**
+ * The Home page's job: a pasted share link is resolved, looked up on the media API stand-in and
+ * the video downloaded into the download folder, then listed under Completed › Video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDownloadTest {
+    private File media;
+    private MediaApiServer server;
+    private MainActivity activity;
+    private HomeFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        // The database singletons would keep the previous test's files.
+        CacheStore.instance = null;
+        CacheDbHelper.instance = null;
+        // ButterKnife re-enables clicks through a post that a test ending right after a click
+        // leaves behind in the reset looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        media = Files.createTempDirectory("media").toFile();
+        server = TestSupport.startMediaApi(media);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        home = (HomeFragment) activity.mHomeFragment;
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    private void download(String link) {
+        shadowOf(Looper.getMainLooper()).idle();
+        home.edtLink.setText(link);
+        home.btDownload.performClick();
+    }
+
+    private void idleUntilToast(int message) {
+        String text = activity.getString(message);
+        TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    @Test
+    public void linkDownloadsVideoIntoFolderAndCompletedList() throws Exception {
+        String id = "7" + System.nanoTime();
+        byte[] bytes = new byte[6000];
+        new Random(1).nextBytes(bytes);
+        Files.write(new File(media, id + ".mp4").toPath(), bytes);
+
+        download(server.getShareLink(id));
+        TestSupport.idleUntil(() -> home.adapter.getItemCount() == 1 && home.adapter.items.get(0).status == 3, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        VideoInfo video = home.adapter.items.get(0);
+        assertEquals(id, video.getId());
+        File file = new File(Environment.getExternalStorageDirectory(), "TTok/TTok Downloader/" + video.fileName);
+        assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
+        assertEquals("", home.edtLink.getText().toString());
+        View row = home.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals(video.fileName.replace(".mp4", ""), ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lvComplete).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.lvProgress).getVisibility());
+
+        CompleteVideoFragment videos = (CompleteVideoFragment) ((CompleteFragment) activity.mCompletedFragment).videoFragment;
+        RecyclerView completed = videos.recyclerView;
+        assertEquals(1, completed.getAdapter().getItemCount());
+
+        download(server.getShareLink(id));
+        idleUntilToast(R.string.txt_already_download);
+        assertEquals(1, completed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unknownVideoFallsBackToWebPage() {
+        download(server.getShareLink("404"));
+        TestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("WebViewDialog") != null, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebViewDialog dialog = (WebViewDialog) activity.getSupportFragmentManager().findFragmentByTag("WebViewDialog");
+        String page = "https://musicallydown.com/?err";
+        assertEquals(page, shadowOf(dialog.webView).getLastLoadedUrl());
+        assertEquals(home.tikWebView.getSettings().getUserAgentString(), dialog.webView.getSettings().getUserAgentString());
+        // The page finishing hands its URL to the Home page's hidden WebView.
+        WebView web = dialog.webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        assertEquals(page, shadowOf(home.tikWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void checksShowTheirMessages() {
+        download("");
+        assertEquals(activity.getString(R.string.txt_please_paste_url_and_download), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        download("https://example.com/@user/video/1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        // The share link resolves, but the media API cannot be reached.
+        App.setMediaApiUrl("http://127.0.0.1:1/video/");
+        download(server.getShareLink("1"));
+        idleUntilToast(R.string.txt_video_try_again);
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        download(server.getShareLink("1"));
+        assertEquals(activity.getString(R.string.txt_no_internet), ShadowToast.getTextOfLatestToast());
+    }
+}
