@@ -131,8 +131,8 @@ public class MusicAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears the playing flag and position on every item, then tells the listener. This method
-     * does not notify the adapter, so rows change only on their next bind.
+     * Clears the playing flag and position on every item, then tells the callback, which redraws
+     * the rows.
      */
     public void resetPlayback() {
         for (int i = 0; i < musicList.size(); i++) {

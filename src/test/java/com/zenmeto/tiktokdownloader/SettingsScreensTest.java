@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -83,14 +84,18 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a row of {@code from} and builds the activity it started; forgets the rest started. */
-    private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+    /** Clicks a row of {@code from}: the activity it started; forgets the rest started. */
+    private static Intent started(Activity from, int id, Class<?> type) {
         click(from.findViewById(id));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         // drops the permission prompts getDeviceID() started on the way
         shadowOf(from).clearNextStartedActivities();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, id, type)).setup().get();
     }
 
     private static SettingsActivity openSettings() {
@@ -195,20 +200,27 @@ public class SettingsScreensTest {
         installed.packageName = "com.example.installed";
         shadowOf(App.appContext.getPackageManager()).installPackage(installed);
 
-        MoreAppsActivity more = open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.lvSideMore, MoreAppsActivity.class);
-        TestSupport.idleUntil(() -> more.appsAdapter != null, 5000);
-        int fresh = -1;
-        for (int i = 0; i < more.appsAdapter.apps.size(); i++) {
-            String title = more.appsAdapter.apps.get(i).getTitle();
-            assertFalse(title.equals("Installed"));
-            fresh = title.equals("Fresh") ? i : fresh;
-        }
-        assertTrue(fresh >= 0);
+        ActivityController<MoreAppsActivity> screen = Robolectric.buildActivity(MoreAppsActivity.class,
+                started(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.lvSideMore, MoreAppsActivity.class)).setup();
+        MoreAppsActivity more = screen.get();
+        try {
+            TestSupport.idleUntil(() -> more.appsAdapter != null, 5000);
+            int fresh = -1;
+            for (int i = 0; i < more.appsAdapter.apps.size(); i++) {
+                String title = more.appsAdapter.apps.get(i).getTitle();
+                assertFalse(title.equals("Installed"));
+                fresh = title.equals("Fresh") ? i : fresh;
+            }
+            assertTrue(fresh >= 0);
 
-        layout(more.recyclerView);
-        click(more.recyclerView.findViewHolderForAdapterPosition(fresh).itemView);
-        Intent open = shadowOf(more).getNextStartedActivity();
-        assertEquals(Uri.parse("https://apps.example/com.example.fresh"), open.getData());
+            layout(more.recyclerView);
+            click(more.recyclerView.findViewHolderForAdapterPosition(fresh).itemView);
+            Intent open = shadowOf(more).getNextStartedActivity();
+            assertEquals(Uri.parse("https://apps.example/com.example.fresh"), open.getData());
+        } finally {
+            // detaches its Firestore listener, which would otherwise hear later tests' writes
+            screen.pause().stop().destroy();
+        }
     }
 
     private static RatingUsDialog showRating(MainActivity main) {
