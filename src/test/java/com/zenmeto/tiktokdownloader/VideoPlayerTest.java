@@ -1,0 +1,174 @@
+package com.zenmeto.tiktokdownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.zenmeto.tiktokdownloader.activity.MainActivity;
+import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
+import com.zenmeto.tiktokdownloader.fragment.CompleteFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.database.CacheDbHelper;
+import app.database.CacheStore;
+import app.model.VideoInfo;
+import butterknife.internal.DebouncingOnClickListener;
+import json.JsonMapper;
+
+/** The player screen (issue 10), opened from a Completed › Video row as the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerTest {
+    private File file;
+    private ActivityController<VideoPlayerActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        CacheStore.instance = null;
+        CacheDbHelper.instance = null;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // 20 s of 8 kHz 8-bit mono PCM: media the player's extractors can read without a codec
+        file = new File(Files.createTempDirectory("player").toFile(), "clip.mp4");
+        ByteBuffer wav = ByteBuffer.allocate(44 + 160000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 160000).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000)
+                .putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(160000);
+        Files.write(file.toPath(), wav.array());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        idle();
+    }
+
+    @Test
+    public void playTapOnACompletedRowPlaysThatFile() throws Exception {
+        VideoInfo video = new VideoInfo();
+        video.setId("v1");
+        video.fileName = file.getName();
+        video.filePath = file.getAbsolutePath();
+        ContentValues values = new ContentValues();
+        values.put("key_id", "v1");
+        values.put("key_model", JsonMapper.getMapper().toJson(video));
+        SQLiteDatabase db = CacheDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.insert("Table_VIDEO", null, values);
+        db.close();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.lvBottomCompleted).performClick();
+        idle();
+        RecyclerView list = ((CompleteFragment) main.mCompletedFragment).videoFragment.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        open(shadowOf(main).getNextStartedActivity());
+        assertEquals(Uri.fromFile(file), VideoPlayerActivity.player.getCurrentMediaItem().localConfiguration.uri);
+        settle();
+        assertNull(VideoPlayerActivity.player.getPlayerError());
+        assertEquals(20000, VideoPlayerActivity.player.getDuration());
+    }
+
+    @Test
+    public void forwardMovesFiveSeconds() throws Exception {
+        VideoPlayerActivity activity = open(intent());
+        Player player = VideoPlayerActivity.player;
+        // paused at 2 s, so the position only moves by the tap
+        player.pause();
+        player.seekTo(2000);
+        settle();
+
+        click(activity.btForward_5);
+        settle();
+
+        assertEquals(7000, player.getCurrentPosition());
+    }
+
+    @Test
+    public void lockHidesTheControlsAndUnlockBringsThemBack() {
+        VideoPlayerActivity activity = open(intent());
+
+        click(activity.findViewById(R.id.btPlayerLock));
+        assertEquals(View.GONE, activity.videoControllerView.getVisibility());
+        assertEquals(View.VISIBLE, activity.btPlayerUnLock.getVisibility());
+        assertEquals(View.VISIBLE, activity.lvUnLokView.getVisibility());
+
+        click(activity.btPlayerUnLock);
+        assertEquals(View.VISIBLE, activity.videoControllerView.getVisibility());
+        assertEquals(View.GONE, activity.btPlayerUnLock.getVisibility());
+        assertEquals(View.GONE, activity.lvUnLokView.getVisibility());
+    }
+
+    @Test
+    public void guideShowsOnTheFirstRunOnly() {
+        VideoPlayerActivity first = open(intent());
+        assertEquals(View.VISIBLE, first.lvPlayerGuide.getVisibility());
+        click(first.lvPlayerGuide);
+        assertEquals(View.GONE, first.lvPlayerGuide.getVisibility());
+        controller.pause().stop().destroy();
+
+        VideoPlayerActivity second = open(intent());
+        second.playerView.hideController();
+        second.playerView.showController();
+        assertEquals(View.GONE, second.lvPlayerGuide.getVisibility());
+    }
+
+    private Intent intent() {
+        VideoInfo video = new VideoInfo();
+        video.filePath = file.getAbsolutePath();
+        return new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("model", JsonMapper.getMapper().toJson(video));
+    }
+
+    private VideoPlayerActivity open(Intent intent) {
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** Lets the player's own thread work until it has left BUFFERING; its delayed steps wait for the clock. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 400 && VideoPlayerActivity.player.getPlaybackState() == Player.STATE_BUFFERING; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
