@@ -45,6 +45,7 @@ import json.JsonMapper;
 public class VideoPlayerTest {
     private File file;
     private ActivityController<VideoPlayerActivity> controller;
+    private ActivityController<MainActivity> mainController;
 
     @Before
     public void setUp() throws Exception {
@@ -64,8 +65,10 @@ public class VideoPlayerTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        for (ActivityController<?> opened : new ActivityController<?>[] {controller, mainController}) {
+            if (opened != null) {
+                opened.pause().stop().destroy();
+            }
         }
         idle();
     }
@@ -83,7 +86,8 @@ public class VideoPlayerTest {
         db.insert("Table_VIDEO", null, values);
         db.close();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         main.findViewById(R.id.lvBottomCompleted).performClick();
         idle();
         RecyclerView list = ((CompleteFragment) main.mCompletedFragment).videoFragment.getView().findViewById(R.id.recyclerView);
@@ -100,7 +104,7 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void forwardMovesFiveSeconds() throws Exception {
+    public void forwardAndRewindMoveFiveSeconds() throws Exception {
         VideoPlayerActivity activity = open(intent());
         Player player = VideoPlayerActivity.player;
         // paused at 2 s, so the position only moves by the tap
@@ -112,6 +116,9 @@ public class VideoPlayerTest {
         settle();
 
         assertEquals(7000, player.getCurrentPosition());
+
+        click(activity.btRewind_5);
+        assertEquals(2000, player.getCurrentPosition());
     }
 
     @Test
