@@ -50,7 +50,6 @@ import java.time.Duration;
 
 import app.audio.MusicPlayer;
 import app.database.CacheDbHelper;
-import app.database.CacheStore;
 import app.model.MusicItem;
 import app.model.VideoInfo;
 import json.JsonMapper;
@@ -67,9 +66,8 @@ public class CompletedPageTest {
 
     @Before
     public void setUp() throws Exception {
-        // the store, its helper and the player are process-wide singletons
-        CacheStore.instance = null;
-        CacheDbHelper.instance = null;
+        TestSupport.reset();
+        // the player is a process-wide singleton too
         MusicPlayer.player = null;
         folder = Files.createTempDirectory("completed").toFile();
     }

@@ -30,15 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
 
 import app.cookie.webview.dialog.WebViewDialog;
-import butterknife.internal.DebouncingOnClickListener;
-import app.database.CacheDbHelper;
-import app.database.CacheStore;
 import app.model.VideoInfo;
 import mediaapi.MediaApiServer;
 
@@ -55,14 +51,7 @@ public class HomeDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        // The database singletons would keep the previous test's files.
-        CacheStore.instance = null;
-        CacheDbHelper.instance = null;
-        // ButterKnife re-enables clicks through a post that a test ending right after a click
-        // leaves behind in the reset looper.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.reset();
         media = Files.createTempDirectory("media").toFile();
         server = TestSupport.startMediaApi(media);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

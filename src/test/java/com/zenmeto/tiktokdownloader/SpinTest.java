@@ -22,17 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
-import app.database.CacheDbHelper;
-import app.database.CacheStore;
 import app.util.MediaUtils;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The points screen (issue 11): spins, chances, the daily check-in and invite codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +37,7 @@ public class SpinTest {
 
     @Before
     public void setUp() throws Exception {
-        CacheStore.instance = null;
-        CacheDbHelper.instance = null;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.reset();
     }
 
     @After

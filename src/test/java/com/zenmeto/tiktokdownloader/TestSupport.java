@@ -7,8 +7,12 @@ import android.os.Looper;
 import com.zenmeto.tiktokdownloader.application.App;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import app.database.CacheDbHelper;
+import app.database.CacheStore;
+import butterknife.internal.DebouncingOnClickListener;
 import mediaapi.MediaApiServer;
 
 /**
@@ -37,6 +41,19 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Drops the process-wide database singletons (they would keep the previous test's files) and
+     * turns ButterKnife's clicks back on: it re-enables them through a post that a test ending
+     * right after a click leaves behind in the reset looper.
+     */
+    public static void reset() throws Exception {
+        CacheStore.instance = null;
+        CacheDbHelper.instance = null;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Starts the media API stand-in on the folder and points the app's setting at it. */

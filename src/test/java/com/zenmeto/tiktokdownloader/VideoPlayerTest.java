@@ -28,16 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import app.database.CacheDbHelper;
-import app.database.CacheStore;
 import app.model.VideoInfo;
-import butterknife.internal.DebouncingOnClickListener;
 import json.JsonMapper;
 
 /** The player screen (issue 10), opened from a Completed › Video row as the app opens it. */
@@ -49,11 +46,7 @@ public class VideoPlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        CacheStore.instance = null;
-        CacheDbHelper.instance = null;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.reset();
         // 20 s of 8 kHz 8-bit mono PCM: media the player's extractors can read without a codec
         file = new File(Files.createTempDirectory("player").toFile(), "clip.mp4");
         ByteBuffer wav = ByteBuffer.allocate(44 + 160000).order(ByteOrder.LITTLE_ENDIAN);
