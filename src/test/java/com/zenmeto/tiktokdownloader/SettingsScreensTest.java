@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenmeto.tiktokdownloader.activity.FeedbackActivity;
+import com.zenmeto.tiktokdownloader.activity.HowToActivity;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.activity.MoreAppsActivity;
 import com.zenmeto.tiktokdownloader.activity.RepairActivity;
@@ -176,6 +177,14 @@ public class SettingsScreensTest {
         assertArrayEquals(new String[]{"feedback@support.example"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(
                 "Great app\n\n" + feedback.getString(R.string.txt_system_info) + "("));
+    }
+
+    @Test
+    public void howToOpensTikToksStorePageWhenTheAppIsMissing() {
+        HowToActivity howTo = open(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.lvSideHowTo, HowToActivity.class);
+        click(howTo.findViewById(R.id.btOpenTikTok));
+        assertEquals("https://play.google.com/store/apps/details?id=com.zhiliaoapp.musically",
+                shadowOf(howTo).getNextStartedActivity().getDataString());
     }
 
     private static AppsModel app(String packageName, String title) {

@@ -188,6 +188,7 @@ public class StartupTest {
             assertEquals(7, saved.frequencyCount);
             assertEquals("+100", saved.whatsappContact);
             assertEquals(splash.getDeviceID(), App.getUserModel().getUserId());
+            assertTrue(FirebaseFirestore.getInstance().collection("Users").document(splash.getDeviceID()).get().getResult().exists());
             assertEquals(25, CacheStore.getInstance().getPoint("fr"));
         } finally {
             FirebaseFirestore.getInstance().collection("Conf").document("AdModel").set(new HashMap<>());

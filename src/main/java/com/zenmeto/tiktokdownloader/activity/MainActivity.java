@@ -148,12 +148,6 @@ public class MainActivity extends BaseActivity {
         lvSideAutoDownload.setChecked(App.isAutoDownload());
         btCloseMoreApps.setOnClickListener(new MoreAppsHideListener(this));
 
-        AppConfig adConfig = App.getAdConfig();
-        btOpenWhatsapp.setVisibility(adConfig.whatsappEnabled ? View.VISIBLE : View.GONE);
-        btOpenMoreApps.setVisibility(adConfig.giftEnabled ? View.VISIBLE : View.GONE);
-        btSideSpin.setVisibility(adConfig.spinEnabled ? View.VISIBLE : View.GONE);
-        btSpinBlankView.setVisibility(adConfig.spinEnabled ? View.GONE : View.VISIBLE);
-
         downloadReceiver = new DownloadStatusReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("download_start");
@@ -169,6 +163,7 @@ public class MainActivity extends BaseActivity {
         FirebaseFirestore.getInstance().collection("Conf/App/AppsList")
                 .addSnapshotListener(this, new AppsLoadListener(this, new ArrayList()));
 
+        AppConfig adConfig = App.getAdConfig();
         if (adConfig.repairEnabled) {
             startActivity(new Intent(this, RepairActivity.class));
         } else if (isNewerVersion(adConfig.appVersion, MediaUtils.getAppVersion(this))) {

@@ -111,8 +111,6 @@ public class VideoPlayerActivity extends BaseActivity {
         setTransparentStatusBar(this);
         playerView = findViewById(R.id.playerView);
         playerPreferences = new PlayerPreferences(this);
-        // PlayMusicListener sends a CloudVideoItem's JSON; only the fields both classes share are
-        // read from it.
         currentVideo = JsonMapper.getMapper().fromJson(getIntent().getStringExtra("model"), VideoInfo.class);
         videoUri = Uri.fromFile(new File(currentVideo.filePath)).toString();
 
