@@ -15,7 +15,6 @@ public class VideoInfo {
     public String coverUrl;
     public String duration;
     public int status;
-    public transient Object downloadTask;
     public transient ResultData progress;
 
     private String id;
