@@ -18,7 +18,6 @@ public class VideoInfo {
     public transient ResultData progress;
 
     private String id;
-    private String desc;
     private String details;
     private VideoMedia video;
     private VideoAuthor author;
@@ -40,8 +39,12 @@ public class VideoInfo {
         return this.id;
     }
 
+    /**
+     * The media API's caption ("desc") is the video's title, which the MP3 convert names its track
+     * after.
+     */
     public void setDesc(String desc) {
-        this.desc = desc;
+        this.title = desc;
     }
 
     public String getTitle() {

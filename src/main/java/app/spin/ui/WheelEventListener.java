@@ -12,13 +12,13 @@ public class WheelEventListener implements LuckyWheelView.OnSpinListener {
     }
 
     /**
-     * The wheel stopped on slice index: counts the used chance and pays the slice's points
-     * (addPoints applies the multiplier and saves the user, chance included).
+     * The wheel stopped on slice index: counts the used chance and shows the slice's prize, whose
+     * button pays it (addPoints applies the multiplier and saves the user, chance included).
      */
     @Override
     public void luckyRoundItemSelected(int index) {
         UserModel user = activity.viewModel.userLiveData.getValue();
         user.setUserChance(user.getUserChance() + 1);
-        activity.addPoints(activity.wheelItems.get(index).duration, false);
+        activity.showSuperSurprise(activity.wheelItems.get(index).duration);
     }
 }

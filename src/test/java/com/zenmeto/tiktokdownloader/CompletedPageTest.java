@@ -123,7 +123,10 @@ public class CompletedPageTest {
             MusicItem music = new MusicItem();
             music.setId("m1");
             music.setPlayUrl(server.getBaseUrl() + "/media/v1.mp3");
-            store("Table_VIDEO", "v1", video("v1", true, music));
+            VideoInfo video = video("v1", true, music);
+            // the media API's caption, as VideoDetailResponseHandler stores it
+            video.setDesc("A caption");
+            store("Table_VIDEO", "v1", video);
             page = openPage();
             CompleteMusicFragment mp3Tab = (CompleteMusicFragment) page.musicFragment;
 
@@ -133,6 +136,7 @@ public class CompletedPageTest {
             assertEquals(1, count("Table_MUSIC"));
             assertEquals(1, mp3Tab.musicAdapter.getItemCount());
             assertEquals(2048, new File(mp3Tab.musicAdapter.musicList.get(0).filePath).length());
+            assertEquals("A caption", ((TextView) row(mp3Tab.recyclerView, 0).findViewById(R.id.tvName)).getText().toString());
         } finally {
             server.stop();
         }

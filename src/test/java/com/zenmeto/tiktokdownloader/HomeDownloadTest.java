@@ -3,6 +3,7 @@ package com.zenmeto.tiktokdownloader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.application.App;
+import com.zenmeto.tiktokdownloader.dialog.FinishDialog;
 import com.zenmeto.tiktokdownloader.fragment.CompleteFragment;
 import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
 import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +50,7 @@ import mediaapi.MediaApiServer;
 public class HomeDownloadTest {
     private File media;
     private MediaApiServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private HomeFragment home;
 
@@ -54,7 +59,8 @@ public class HomeDownloadTest {
         TestSupport.reset();
         media = Files.createTempDirectory("media").toFile();
         server = TestSupport.startMediaApi(media);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         home = (HomeFragment) activity.mHomeFragment;
     }
@@ -104,6 +110,30 @@ public class HomeDownloadTest {
         download(server.getShareLink(id));
         idleUntilToast(R.string.txt_already_download);
         assertEquals(1, completed.getAdapter().getItemCount());
+    }
+
+    /** Turned with the exit sheet open, the main screen keeps its sheet, pages and download rows. */
+    @Test
+    public void rotatedScreenKeepsItsSheetAndItsDownloadRow() throws Exception {
+        String id = "7" + System.nanoTime();
+        Files.write(new File(media, id + ".mp4").toPath(), new byte[3000]);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
+        home = (HomeFragment) activity.mHomeFragment;
+        FinishDialog sheet = (FinishDialog) activity.getSupportFragmentManager().findFragmentByTag("finish");
+        assertTrue(sheet.getDialog().isShowing());
+        sheet.dismiss();
+
+        download(server.getShareLink(id));
+        TestSupport.idleUntil(() -> home.adapter.getItemCount() == 1 && home.adapter.items.get(0).status == 3, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = home.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lvComplete).getVisibility());
     }
 
     @Test

@@ -3,11 +3,16 @@ package com.zenmeto.tiktokdownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.LocaleList;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -23,6 +28,7 @@ import com.zenmeto.tiktokdownloader.dialog.FinishDialog;
 import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
 import com.zenmeto.tiktokdownloader.fragment.TrendingFragment;
 import com.zenmeto.tiktokdownloader.model.AppsModel;
+import com.zenmeto.tiktokdownloader.service.ClipboardMonitorService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.model.AppConfig;
@@ -123,23 +130,67 @@ public class MainScreenTest {
     }
 
     @Test
-    public void clipboardLinkGoesToHomeAndStartsProcessing() throws Exception {
+    public void clipboardIsWatchedOnlyWhileAutoDownloadIsOnAndItsLinkGoesToHome() throws Exception {
         File media = Files.createTempDirectory("media").toFile();
         Files.write(new File(media, "7000000000000000042.mp4").toPath(), new byte[1024]);
         MediaApiServer server = TestSupport.startMediaApi(media);
         try {
             String link = server.getShareLink("7000000000000000042");
+            Context app = RuntimeEnvironment.getApplication();
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_auto_download", false).commit();
             MainActivity activity = launch();
+            assertNull(shadowOf(activity).getNextStartedService());
+
+            // switched on, the watcher starts and a copied link reopens the running screen
+            click(activity, R.id.lvSideAutoDownload);
+            Intent watcher = shadowOf(activity).getNextStartedService();
+            assertEquals(ClipboardMonitorService.class.getName(), watcher.getComponent().getClassName());
+            Robolectric.buildService(ClipboardMonitorService.class, watcher).create();
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.baseActivity = activity.getComponentName();
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
             click(activity, R.id.lvBottomExplore);
-            // ClipboardMonitorService reopens the running activity with the link
-            activity.onNewIntent(new Intent(activity, MainActivity.class).putExtra("tiktok_link", link));
+            ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "Look " + link));
+            activity.onNewIntent(shadowOf(activity).getNextStartedActivity());
             HomeFragment home = (HomeFragment) activity.mHomeFragment;
             TestSupport.idleUntil(() -> home.videoUrl.endsWith("/video/7000000000000000042"), 5000);
             assertEquals(0, activity.viewPager.getCurrentItem());
             // the field keeps the link; edtLink is cleared once the video is found
             assertEquals(link, home.linkUrl);
+
+            click(activity, R.id.lvSideAutoDownload);
+            assertEquals(ClipboardMonitorService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void rightToLeftLanguageMirrorsThePagesAndTheBottomBarStillPicksThem() {
+        LocaleList locales = LocaleList.getDefault();
+        App.setLanguage("1");
+        try {
+            MainActivity activity = launch();
+            View home = activity.mHomeFragment.getView();
+            View completed = activity.mCompletedFragment.getView();
+            assertEquals(View.LAYOUT_DIRECTION_RTL, activity.viewPager.getLayoutDirection());
+            // the first page is at the right, and it is the one shown
+            assertTrue(home.getLeft() > completed.getLeft());
+            assertEquals(home.getLeft(), activity.viewPager.getScrollX());
+
+            click(activity, R.id.lvBottomCompleted);
+            // the pager's smooth scroll advances as it draws
+            for (int i = 0; i < 50; i++) {
+                activity.viewPager.computeScroll();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertEquals(1, activity.viewPager.getCurrentItem());
+            assertEquals(completed.getLeft(), activity.viewPager.getScrollX());
+            // the page-change callbacks got the callers' position 1
+            assertEquals(View.GONE, activity.appBarLayout.getVisibility());
+            assertEquals(ContextCompat.getColor(activity, R.color.main_bottom_active), activity.lvBottomTextCompleted.getCurrentTextColor());
+        } finally {
+            LocaleList.setDefault(locales);
         }
     }
 
@@ -165,16 +216,16 @@ public class MainScreenTest {
         assertEquals(RepairActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // the manifest's version is 1.0
         config.repairEnabled = false;
         config.appVersion = "1.10";
         store(config);
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.9";
         activity = launch();
         Intent update = shadowOf(activity).getNextStartedActivity();
         assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
         assertEquals("1.10", update.getStringExtra("version"));
 
-        config.appVersion = "1.9";
+        config.appVersion = "1.0";
         store(config);
         activity = launch();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

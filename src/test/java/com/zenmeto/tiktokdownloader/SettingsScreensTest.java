@@ -19,6 +19,7 @@ import android.os.LocaleList;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,15 +115,18 @@ public class SettingsScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         layout(list);
-        click(list.findViewHolderForAdapterPosition(6).itemView);
+        click(list.findViewHolderForAdapterPosition(7).itemView);
 
-        assertEquals("6", App.getLanguage());
+        assertEquals("7", App.getLanguage());
         assertFalse(dialog.isShowing());
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertEquals("fr", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // the bottom bar, the side menu and the Home page speak Spanish
+        assertEquals("Inicio", main.lvBottomTextHome.getText().toString());
+        assertEquals("Ajustes", ((TextView) main.findViewById(R.id.lvSideSettings)).getText().toString());
+        assertEquals("Descargar", ((TextView) main.mHomeFragment.getView().findViewById(R.id.btDownload)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
@@ -49,7 +50,7 @@ public class SpinTest {
     }
 
     @Test
-    public void spinPaysTheLandedSliceAndCountsTheChance() {
+    public void spinShowsTheLandedPrizeThenPaysItAndCountsTheChance() {
         App.setUserModel(user("spinner", 3, 10, 0));
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
         click(main.findViewById(R.id.btSideSpin));
@@ -61,7 +62,15 @@ public class SpinTest {
         // the slice under the pointer: slice i is at the top when the wheel has turned 360 - i * 45
         float turned = spin.luckyWheelView.pielView.getRotation() % 360f;
         int landed = Math.round((360f - turned) % 360f / 45f) % 8;
-        int points = 1000 + spin.wheelItems.get(landed).duration;
+        int prize = spin.wheelItems.get(landed).duration;
+        int points = 1000 + prize;
+        // the prize shows first and is paid by the overlay's button
+        assertEquals(View.VISIBLE, spin.lvGetSuperSurprise.getVisibility());
+        assertEquals("+" + prize, ((TextView) spin.lvGetSuperSurprise.findViewById(R.id.tvPointBox)).getText().toString());
+        assertEquals(1000, App.getUserModel().getUserPoint());
+        click(spin.lvGetSuperSurprise.findViewById(R.id.btOkBox));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, spin.lvGetSuperSurprise.getVisibility());
         UserModel saved = App.getUserModel();
         assertEquals(points, saved.getUserPoint());
         assertEquals(4, saved.getUserChance());

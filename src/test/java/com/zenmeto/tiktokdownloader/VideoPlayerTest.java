@@ -2,6 +2,7 @@ package com.zenmeto.tiktokdownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -9,7 +10,10 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +21,7 @@ import com.google.android.exoplayer2.Player;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
 import com.zenmeto.tiktokdownloader.fragment.CompleteFragment;
+import com.zenmeto.tiktokdownloader.player.CustomDefaultTimeBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +146,46 @@ public class VideoPlayerTest {
         second.playerView.hideController();
         second.playerView.showController();
         assertEquals(View.GONE, second.lvPlayerGuide.getVisibility());
+    }
+
+    @Test
+    public void modeButtonShowsTheNewModeOverThePlayerAndKeepsIt() {
+        VideoPlayerActivity first = open(intent());
+        click(first.findViewById(R.id.btPlayerMode));
+        TextView message = first.playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_error_message);
+        assertEquals(first.getString(R.string.txt_player_mode_2), message.getText().toString());
+        assertEquals(View.VISIBLE, message.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        assertEquals(View.GONE, message.getVisibility());
+        controller.pause().stop().destroy();
+
+        assertEquals(2, open(intent()).playerPreferences.mode);
+    }
+
+    @Test
+    public void timeBarTakesATouchOnlyNearItsEnd() throws Exception {
+        VideoPlayerActivity activity = open(intent());
+        Player player = VideoPlayerActivity.player;
+        player.pause();
+        player.seekTo(10000);
+        settle();
+        CustomDefaultTimeBar bar = activity.findViewById(R.id.exo_progress);
+
+        touch(bar, bar.seekBounds.left + 2, 4);
+        assertEquals(10000, player.getCurrentPosition());
+
+        touch(bar, bar.seekBounds.right - 2, -60);
+        assertTrue(player.getCurrentPosition() > 10000);
+    }
+
+    /** Presses at x, moves dx and lets go. */
+    private static void touch(View view, float x, float dx) {
+        long time = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, x + dx, y, 0));
+        idle();
     }
 
     private Intent intent() {

@@ -157,7 +157,11 @@ public class MainActivity extends BaseActivity {
         filter.addAction("download_cancel");
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
 
-        startService(new Intent(this, ClipboardMonitorService.class));
+        // The clipboard is watched only while Auto download is on; the side switch starts and
+        // stops the watcher.
+        if (App.isAutoDownload()) {
+            startService(new Intent(this, ClipboardMonitorService.class));
+        }
 
         // Detached in onStop, like MoreAppsActivity's listener on the same collection.
         FirebaseFirestore.getInstance().collection("Conf/App/AppsList")
@@ -311,12 +315,18 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The switch has already flipped when its click arrives; its new state is stored under the key
-     * App.isAutoDownload reads.
+     * App.isAutoDownload reads, and the clipboard watcher runs only while it is on.
      */
     @OnClick(R.id.lvSideAutoDownload)
     public void onClickAutoDownload() {
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putBoolean("is_auto_download", lvSideAutoDownload.isChecked()).apply();
+        Intent watcher = new Intent(this, ClipboardMonitorService.class);
+        if (lvSideAutoDownload.isChecked()) {
+            startService(watcher);
+        } else {
+            stopService(watcher);
+        }
     }
 
     @OnClick(R.id.lvSideInvite)

@@ -28,7 +28,7 @@ public class CustomDefaultTimeBar extends DefaultTimeBar {
         super(context, attributeSet, 0, attributeSet, 0);
         // Read the base class's private bounds rectangle reflectively.
         try {
-            Field declaredField = DefaultTimeBar.class.getDeclaredField("p");
+            Field declaredField = DefaultTimeBar.class.getDeclaredField("seekBounds");
             declaredField.setAccessible(true);
             seekBounds = (Rect) declaredField.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -59,9 +59,10 @@ public class CustomDefaultTimeBar extends DefaultTimeBar {
             }
             isScrubbing = true;
 
-            // Once the drag passes the threshold, call the base class's private g(long) reflectively.
+            // Once the drag passes the threshold, call the base class's private
+            // startScrubbing(long) reflectively.
             try {
-                Method declaredMethod = DefaultTimeBar.class.getDeclaredMethod("g", long.class);
+                Method declaredMethod = DefaultTimeBar.class.getDeclaredMethod("startScrubbing", long.class);
                 declaredMethod.setAccessible(true);
                 declaredMethod.invoke(this, 0L);
             } catch (NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {

@@ -33,10 +33,12 @@ import app.base.BaseActivity;
 import app.model.AppConfig;
 import app.database.CacheStore;
 import app.media.item.MediaItem;
+import app.spin.ui.ChanceLottieStopCallback;
 import app.spin.ui.CheckInSuccessClickListener;
 import app.spin.ui.CountryListListener;
 import app.spin.ui.DailyCheckInClickListener;
 import app.spin.ui.DailyCheckInItem;
+import app.spin.ui.GetSuperSurpriseClickListener;
 import app.spin.ui.HideDailyCheckInClickListener;
 import app.spin.ui.LottieStopCallback;
 import app.spin.ui.PointLottieStopCallback;
@@ -331,6 +333,28 @@ public class SpinActivity extends BaseActivity {
 
         TextView btOkBox = (TextView) activity.lvGetPointSuccess.findViewById(R.id.btOkBox);
         btOkBox.setOnClickListener(new PointSuccessClickListener(activity, point));
+    }
+
+    /**
+     * The wheel's prize: the overlay shows the slice's points times the multiplier that addPoints
+     * applies, and its button pays them.
+     */
+    public final void showSuperSurprise(int point) {
+        lvGetSuperSurprise.setVisibility(View.VISIBLE);
+
+        LottieAnimationView lottieFlower = (LottieAnimationView) lvGetSuperSurprise.findViewById(R.id.lottieFlower);
+
+        TextView tvPointBox = (TextView) lvGetSuperSurprise.findViewById(R.id.tvPointBox);
+        int multiplier = CacheStore.getInstance().getPoint(viewModel.domainLiveData.getValue());
+        tvPointBox.setText(getString(R.string.txt_add_d, multiplier * point));
+
+        YoYo.with(Techniques.ZoomIn)
+                .duration(300)
+                .onEnd(new ChanceLottieStopCallback(lottieFlower))
+                .playOn(tvPointBox);
+
+        TextView btOkBox = (TextView) lvGetSuperSurprise.findViewById(R.id.btOkBox);
+        btOkBox.setOnClickListener(new GetSuperSurpriseClickListener(this, point));
     }
 
     @Override
