@@ -77,6 +77,13 @@ public class HomeDownloadTest {
         home.btDownload.performClick();
     }
 
+    /** Downloads the link and waits until its Home row is complete. */
+    private void downloadToCompletion(String link) {
+        download(link);
+        TestSupport.idleUntil(() -> home.adapter.getItemCount() == 1 && home.adapter.items.get(0).status == 3, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     private void idleUntilToast(int message) {
         String text = activity.getString(message);
         TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
@@ -89,9 +96,7 @@ public class HomeDownloadTest {
         new Random(1).nextBytes(bytes);
         Files.write(new File(media, id + ".mp4").toPath(), bytes);
 
-        download(server.getShareLink(id));
-        TestSupport.idleUntil(() -> home.adapter.getItemCount() == 1 && home.adapter.items.get(0).status == 3, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        downloadToCompletion(server.getShareLink(id));
 
         VideoInfo video = home.adapter.items.get(0);
         assertEquals(id, video.getId());
@@ -129,9 +134,7 @@ public class HomeDownloadTest {
         assertTrue(sheet.getDialog().isShowing());
         sheet.dismiss();
 
-        download(server.getShareLink(id));
-        TestSupport.idleUntil(() -> home.adapter.getItemCount() == 1 && home.adapter.items.get(0).status == 3, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        downloadToCompletion(server.getShareLink(id));
         View row = home.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.lvComplete).getVisibility());
     }

@@ -103,12 +103,9 @@ public class VideoPlayerTest {
 
     @Test
     public void forwardAndRewindMoveFiveSeconds() throws Exception {
-        VideoPlayerActivity activity = open(intent());
-        Player player = VideoPlayerActivity.player;
         // paused at 2 s, so the position only moves by the tap
-        player.pause();
-        player.seekTo(2000);
-        settle();
+        VideoPlayerActivity activity = openPausedAt(2000);
+        Player player = VideoPlayerActivity.player;
 
         click(activity.btForward_5);
         settle();
@@ -164,11 +161,8 @@ public class VideoPlayerTest {
 
     @Test
     public void timeBarTakesATouchOnlyNearItsEnd() throws Exception {
-        VideoPlayerActivity activity = open(intent());
+        VideoPlayerActivity activity = openPausedAt(10000);
         Player player = VideoPlayerActivity.player;
-        player.pause();
-        player.seekTo(10000);
-        settle();
         CustomDefaultTimeBar bar = activity.findViewById(R.id.exo_progress);
 
         touch(bar, bar.seekBounds.left + 2, 4);
@@ -198,6 +192,15 @@ public class VideoPlayerTest {
     private VideoPlayerActivity open(Intent intent) {
         controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         return controller.get();
+    }
+
+    /** Opens the player on the clip, paused at the position. */
+    private VideoPlayerActivity openPausedAt(long position) throws InterruptedException {
+        VideoPlayerActivity activity = open(intent());
+        VideoPlayerActivity.player.pause();
+        VideoPlayerActivity.player.seekTo(position);
+        settle();
+        return activity;
     }
 
     /** Lets the player's own thread work until it has left BUFFERING; its delayed steps wait for the clock. */
