@@ -70,9 +70,9 @@ public class HomeDownloadAdapter extends RecyclerView.Adapter {
         // Any exception skips the rest of this block. The panel and listener code below still
         // runs.
         try {
-            // A local file is preferred over the cover URL. A null filePath makes the File
-            // constructor throw, which lands in the catch.
-            if (new File(videoItem.filePath).exists()) {
+            // A local file is preferred over the cover URL. With neither, the recycled image is
+            // cleared.
+            if (videoItem.filePath != null && new File(videoItem.filePath).exists()) {
                 Glide.with(context)
                         .load(videoItem.filePath)
                         .into(holder.thumbnail);
@@ -80,11 +80,14 @@ public class HomeDownloadAdapter extends RecyclerView.Adapter {
                 Glide.with(context)
                         .load(videoItem.coverUrl)
                         .into(holder.thumbnail);
+            } else {
+                Glide.with(context).clear(holder.thumbnail);
             }
 
             if (videoItem.getAuthor() == null) {
                 holder.avatarLayout.setVisibility(View.INVISIBLE);
             } else {
+                holder.avatarLayout.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(videoItem.getAuthor().getAvatarUrl())
                         .into(holder.avatar);
@@ -95,6 +98,7 @@ public class HomeDownloadAdapter extends RecyclerView.Adapter {
             if (videoItem.getStatistics() == null) {
                 holder.statusLayout.setVisibility(View.INVISIBLE);
             } else {
+                holder.statusLayout.setVisibility(View.VISIBLE);
                 holder.digCount.setText(MediaUtils.formatCount(videoItem.getStatistics().getDigCount()));
                 holder.playCount.setText(MediaUtils.formatCount(videoItem.getStatistics().getPlayCount()));
                 holder.shareCount.setText(MediaUtils.formatCount(videoItem.getStatistics().getShareCount()));
@@ -112,6 +116,7 @@ public class HomeDownloadAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 holder.title.setText(videoItem.getFileName());
+                holder.duration.setVisibility(View.VISIBLE);
                 holder.duration.setText(videoItem.duration);
             }
         } catch (Exception e) {

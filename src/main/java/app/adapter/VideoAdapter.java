@@ -67,10 +67,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // Any exception skips the rest of this block and leaves the later views as the recycled
         // holder had them. The click listeners below are still set.
         try {
-            // A local file is preferred over the cover URL. A null filePath makes the File
-            // constructor throw, which lands in the catch. With neither a file nor a cover URL, no
-            // image load starts.
-            if (new File(videoItem.filePath).exists()) {
+            // A local file is preferred over the cover URL. With neither a file nor a cover URL,
+            // no image load starts.
+            if (videoItem.filePath != null && new File(videoItem.filePath).exists()) {
                 Glide.with(context)
                         .load(videoItem.filePath)
                         .into(holder.thumbnail);
@@ -84,6 +83,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             if (videoItem.getAuthor() == null) {
                 holder.avatarLayout.setVisibility(View.INVISIBLE);
             } else {
+                holder.avatarLayout.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(videoItem.getAuthor().getAvatarUrl())
                         .into(holder.avatar);
@@ -94,6 +94,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             if (videoItem.getStatistics() == null) {
                 holder.statusLayout.setVisibility(View.INVISIBLE);
             } else {
+                holder.statusLayout.setVisibility(View.VISIBLE);
                 holder.digCount.setText(MediaUtils.formatCount(videoItem.getStatistics().getDigCount()));
                 holder.playCount.setText(MediaUtils.formatCount(videoItem.getStatistics().getPlayCount()));
                 holder.shareCount.setText(MediaUtils.formatCount(videoItem.getStatistics().getShareCount()));
@@ -112,6 +113,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 holder.title.setText(videoItem.getFileName());
+                holder.duration.setVisibility(View.VISIBLE);
                 holder.duration.setText(videoItem.duration);
             }
         } catch (Exception e) {

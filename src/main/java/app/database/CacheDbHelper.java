@@ -61,9 +61,9 @@ public class CacheDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS '" + CacheDbHelper.CREATE_VIDEO_TABLE + "'");
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS '" + CacheDbHelper.CREATE_MUSIC_TABLE + "'");
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS '" + CacheDbHelper.CREATE_POINT_TABLE + "'");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS '" + CacheDbHelper.TABLE_VIDEO + "'");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS '" + CacheDbHelper.TABLE_MUSIC + "'");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS '" + CacheDbHelper.TABLE_POINT + "'");
         onCreate(sqLiteDatabase);
     }
 }

@@ -41,7 +41,7 @@ public class VideoDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS '" + VideoDbHelper.CREATE_VIDEO_TABLE + "'");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS '" + VideoDbHelper.TABLE_VIDEO + "'");
         sqLiteDatabase.execSQL(CREATE_VIDEO_TABLE);
     }
 

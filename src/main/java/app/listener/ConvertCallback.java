@@ -47,6 +47,7 @@ public class ConvertCallback implements ConvertListener {
     public void onError(ConvertError error) {
         ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
         String errorMessage = error.message;
+        this.fragment.showMessage(errorMessage);
     }
 
     public ConvertCallback(CompleteVideoFragment completeVideoFragment, MusicItem musicItem) {

@@ -11,6 +11,7 @@ public class PermissionWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onPermissionRequest(PermissionRequest permissionRequest) {
-        permissionRequest.grant(permissionRequest.getResources());
+        // No user is asked for consent here, so the page gets no camera or microphone.
+        permissionRequest.deny();
     }
 }

@@ -25,6 +25,10 @@ public class TikTokLinkResponseHandler implements FutureCallback<String> {
 
     @Override
     public void onCompleted(Exception exc, String obj) {
+        // A reply that arrives after the user has left the screen has nowhere to show.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         HomeFragment homeFragment;
         String message;
         String response = (String) obj;

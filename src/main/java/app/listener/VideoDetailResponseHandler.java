@@ -34,6 +34,10 @@ public class VideoDetailResponseHandler implements FutureCallback<String> {
 
     @Override
     public void onCompleted(Exception exc, String obj) {
+        // A reply that arrives after the user has left the screen has nowhere to show.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         HomeFragment homeFragment;
         String message;
         String response = (String) obj;

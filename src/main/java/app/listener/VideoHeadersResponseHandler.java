@@ -18,6 +18,10 @@ public class VideoHeadersResponseHandler implements FutureCallback<String> {
 
     @Override
     public void onCompleted(Exception exc, String obj) {
+        // A reply that arrives after the user has left the screen has nowhere to show.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         String response = (String) obj;
         if (exc == null) {
             if (!response.contains("{\"error\":true}")) {
@@ -44,6 +48,7 @@ public class VideoHeadersResponseHandler implements FutureCallback<String> {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     ((MainActivity) this.fragment.getActivity()).hideLoadingDialog();
+                    this.fragment.showMessage(this.fragment.getString(R.string.txt_video_try_again));
                     return;
                 }
             }

@@ -18,11 +18,13 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         // The player is closed before the document is deleted.
         this.playerActivity.closePlayer();
         try {
-            DocumentsContract.deleteDocument(this.playerActivity.getContentResolver(), Uri.parse(this.playerActivity.videoUri));
+            // videoAvailable is cleared only when the document is really deleted.
+            if (DocumentsContract.deleteDocument(this.playerActivity.getContentResolver(), Uri.parse(this.playerActivity.videoUri))) {
+                VideoPlayerActivity.videoAvailable = false;
+            }
         } catch (Exception e) {
-            // A failed delete is only logged, and videoAvailable is still cleared afterwards.
+            // A failed delete is only logged.
             e.printStackTrace();
         }
-        VideoPlayerActivity.videoAvailable = false;
     }
 }

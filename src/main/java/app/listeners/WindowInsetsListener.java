@@ -32,8 +32,8 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             windowInsets.getDisplayCutout().getSafeInsetRight();
         }
         activity.findViewById(R.id.exo_progress).setPadding(windowInsets.getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(), 0);
-        // The insets are consumed after padding is applied.
-        windowInsets.consumeSystemWindowInsets();
-        return windowInsets;
+        // The insets are consumed after padding is applied, so the children do not apply them
+        // again.
+        return windowInsets.consumeSystemWindowInsets();
     }
 }

@@ -47,9 +47,8 @@ public class AdManager {
 
     /**
      * Shows the cached interstitial, or loads one and shows it when it arrives. The callback gets
-     * onClosed when ads are off or loading fails, so callers can always continue. It is not called
-     * when a cached ad is shown, because that ad reports only to the content callback set when it
-     * was loaded.
+     * onClosed when ads are off, loading fails or the shown ad closes, so callers can always
+     * continue.
      */
     public static void showInterstitial(final Activity activity, final InterstitialCallback callback) {
         if (!App.getAdConfig().adsEnabled) {
@@ -57,7 +56,9 @@ public class AdManager {
             return;
         }
         if (interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(new InterstitialCloseCallback(callback));
             interstitialAd.show(activity);
+            callback.onShown();
         } else {
             AppConfig appConfig = App.getAdConfig();
             if (!appConfig.adsEnabled) {

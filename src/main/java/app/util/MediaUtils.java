@@ -196,10 +196,10 @@ public class MediaUtils {
         // Despite the name, returns milliseconds from the metadata, or -1 when the file can't be
         // read or has no duration.
         File file = new File(path);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
         try {
 
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, Uri.fromFile(file));
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             int timeInMillisec = (int) Long.parseLong(time);
@@ -209,12 +209,15 @@ public class MediaUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(retriever);
         }
         return -1;
     }
 
 
     public static String resolveRedirects(String string_url) {
+        HttpURLConnection con = null;
         try {
             URL url = null;
             // Permits network on the calling thread, and that policy stays in place for the thread
@@ -223,12 +226,12 @@ public class MediaUtils {
             StrictMode.setThreadPolicy(policy);
 
             url = new URL(string_url);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             // Redirects are followed by hand so each hop's status can be checked. Only 301 and 302
             // recurse; other codes return the current URL.
             con.setInstanceFollowRedirects(false);
             con.connect();
-            con.getInputStream();
+            con.getInputStream().close();
 
             boolean needsredirect = (con.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM) || (con.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP);
             if (needsredirect) {
@@ -244,6 +247,10 @@ public class MediaUtils {
             // Any failure, including error statuses thrown by getInputStream, returns the URL
             // reached so far.
             return string_url;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 
@@ -260,10 +267,10 @@ public class MediaUtils {
 
         // Same layout as formatDuration; returns "00:00" when the duration can't be read.
         File file = new File(path);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
         try {
 
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, Uri.fromFile(file));
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             int seconds = (int) (Long.parseLong(time) / 1000);
@@ -280,14 +287,22 @@ public class MediaUtils {
 
             String formatted = hour + remainder + sec;
 
-            retriever.release();
-
             return formatted;
 
         } catch (Exception e) {
             e.printStackTrace();
 
             return "00:00";
+        } finally {
+            releaseRetriever(retriever);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -333,10 +348,10 @@ public class MediaUtils {
     public static void shareToWhatsApp(Context mContext, String phoneNumber, String message) {
         // https://api.whatsapp.com/send?phone=<number>&text=<message>
         String msg = mContext.getResources().getString(R.string.txt_system_info);
-        String content = "https://api.whatsapp.com/send?phone=" + phoneNumber + "&text=" + String.format(Locale.US, "%s(%s, %s, %s, %s, %s, %s)",
+        String content = "https://api.whatsapp.com/send?phone=" + phoneNumber + "&text=" + Uri.encode(String.format(Locale.US, "%s(%s, %s, %s, %s, %s, %s)",
                 msg, JsonMapper.getDeviceName(), Build.VERSION.RELEASE,
                 JsonMapper.getAppVersion(mContext),
-                Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID(), message);
+                Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID(), message));
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(content));
         // Throws ActivityNotFoundException when nothing can open the link.

@@ -20,7 +20,7 @@ public class SpinButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.viewModel.userLiveData.getValue().getUserChance() < activity.viewModel.userLiveData.getValue().getChanceLimit()) {
-            int index = new Random().nextInt(activity.wheelItems.size() - 1);
+            int index = new Random().nextInt(activity.wheelItems.size());
             PielView pielView = activity.luckyWheelView.pielView;
             Random random = new Random();
             pielView.rotateTo(index, 0, false);

@@ -50,6 +50,12 @@ public final class InviteCodeListener
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        try {
+                            bytes = android.util.Base64.decode(enteredCode, android.util.Base64.DEFAULT);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                     }
                     try {
                         decodedCode = new String(bytes, "UTF-8");

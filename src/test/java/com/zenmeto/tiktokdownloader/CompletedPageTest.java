@@ -29,6 +29,9 @@ import com.zenmeto.tiktokdownloader.dialog.MoreVideoBottomDialog;
 import com.zenmeto.tiktokdownloader.fragment.CompleteFragment;
 import com.zenmeto.tiktokdownloader.fragment.CompleteMusicFragment;
 import com.zenmeto.tiktokdownloader.fragment.CompleteVideoFragment;
+import com.zenmeto.tiktokdownloader.fragment.HomeFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,11 +48,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import app.audio.MusicPlayer;
 import app.database.CacheDbHelper;
+import app.database.VideoDbHelper;
 import app.model.MusicItem;
 import app.model.VideoInfo;
 import json.JsonMapper;
@@ -193,6 +199,61 @@ public class CompletedPageTest {
         idle();
         assertEquals(0, count("Table_MUSIC"));
         assertEquals(0, tab.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** An older app's database (version 1, VideoDbHelper's table) is rebuilt when the app updates. */
+    @Test
+    public void anOlderDatabaseIsRebuiltOnUpdate() throws Exception {
+        new VideoDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().close();
+        store("Table_VIDEO", "v1", video("v1", true, null));
+        RecyclerView list = openPage().videoFragment.getView().findViewById(R.id.recyclerView);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A row bound again to another video shows that video's author, counts and duration. */
+    @Test
+    public void aRowBoundAgainShowsTheNewVideosAuthorCountsAndDuration() throws Exception {
+        VideoInfo plain = video("v1", true, null);
+        JsonObject json = JsonMapper.getMapper().toJsonTree(video("v2", true, null)).getAsJsonObject();
+        json.addProperty("details", "d");
+        json.addProperty("duration", "00:15");
+        json.add("author", JsonParser.parseString("{\"nickname\":\"Ann\"}"));
+        json.add("statistics", JsonParser.parseString("{\"diggCount\":5}"));
+        VideoInfo full = JsonMapper.getMapper().fromJson(json, VideoInfo.class);
+        store("Table_VIDEO", "v1", plain);
+        store("Table_VIDEO", "v2", full);
+        RecyclerView videos = openPage().videoFragment.getView().findViewById(R.id.recyclerView);
+        HomeFragment home = (HomeFragment) activity.mHomeFragment;
+        home.setVideoList(new ArrayList<>(Arrays.asList(full, plain)));
+
+        // newest first in both lists: row 0 holds the full video, row 1 the plain one
+        for (RecyclerView list : Arrays.asList(videos, home.recyclerView)) {
+            row(list, 1);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(1);
+            list.getAdapter().bindViewHolder(holder, 0);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.lvAvatar).getVisibility());
+            assertEquals("Ann", ((TextView) holder.itemView.findViewById(R.id.tvAvatarName)).getText().toString());
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.lvStatus).getVisibility());
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvDuration).getVisibility());
+        }
+    }
+
+    /** A track played to its end resets its row, also on a page built after the player was made. */
+    @Test
+    public void aTrackPlayedToItsEndResetsItsRowOnARebuiltPage() throws Exception {
+        storeSong();
+        openMp3Tab();
+        controller.pause().stop().destroy();
+        CompleteMusicFragment tab = openMp3Tab();
+
+        row(tab.recyclerView, 0).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        View ended = row(tab.recyclerView, 0);
+        assertFalse(MusicPlayer.player.isPlaying());
+        assertEquals(R.drawable.ic_play_arrow_24dp, drawableOf(ended.findViewById(R.id.btPlay)));
+        assertEquals(View.GONE, ended.findViewById(R.id.lvSeek).getVisibility());
     }
 
     // --- helpers

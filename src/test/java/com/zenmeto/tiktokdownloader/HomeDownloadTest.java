@@ -34,11 +34,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
 
 import app.cookie.webview.dialog.WebViewDialog;
+import app.listener.TikTokLinkResponseHandler;
+import app.listener.VideoDetailResponseHandler;
 import app.model.VideoInfo;
 import mediaapi.MediaApiServer;
 
@@ -139,8 +142,14 @@ public class HomeDownloadTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.lvComplete).getVisibility());
     }
 
+    /** After a first download, an unknown video falls back to the web page, which downloads it. */
     @Test
-    public void unknownVideoFallsBackToWebPage() {
+    public void unknownVideoFallsBackToWebPage() throws Exception {
+        String first = "7" + System.nanoTime();
+        Files.write(new File(media, first + ".mp4").toPath(), new byte[3000]);
+        downloadToCompletion(server.getShareLink(first));
+        Files.write(new File(media, "web.mp4").toPath(), new byte[2000]);
+
         download(server.getShareLink("404"));
         TestSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("WebViewDialog") != null, 10000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,6 +162,31 @@ public class HomeDownloadTest {
         WebView web = dialog.webView;
         shadowOf(web).getWebViewClient().onPageFinished(web, page);
         assertEquals(page, shadowOf(home.tikWebView).getLastLoadedUrl());
+
+        // The page gives its download link, then its cover, and the video downloads.
+        shadowOf(home.tikWebView).getWebViewClient().onPageFinished(home.tikWebView, page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        String link = server.getBaseUrl() + "/media/web.mp4";
+        shadowOf(home.tikWebView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + link + "\"");
+        shadowOf(home.tikWebView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + server.getBaseUrl() + "/media/web.jpg\"");
+        TestSupport.idleUntil(() -> link.equals(home.adapter.items.get(0).videoUrl) && home.adapter.items.get(0).status == 3, 20000);
+    }
+
+    /** Replies that come back after the user has left the main screen are dropped. */
+    @Test
+    public void repliesAfterLeavingTheScreenAreDropped() throws Exception {
+        String id = "7" + System.nanoTime();
+        Files.write(new File(media, id + ".mp4").toPath(), new byte[3000]);
+        download(server.getShareLink(id));
+        controller.pause().stop().destroy();
+        // the media API's reply arrives on the main looper while the screen is gone
+        for (int i = 0; i < 75; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        new VideoDetailResponseHandler(home, id).onCompleted(new IOException("late"), null);
+        new TikTokLinkResponseHandler(home).onCompleted(new IOException("late"), null);
+        assertEquals(0, home.adapter.getItemCount());
     }
 
     @Test

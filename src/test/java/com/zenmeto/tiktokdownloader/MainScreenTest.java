@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -19,6 +20,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.activity.RepairActivity;
@@ -42,10 +45,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import app.model.AppConfig;
+import app.util.AdManager;
 import json.JsonMapper;
 import mediaapi.MediaApiServer;
 
@@ -91,6 +96,46 @@ public class MainScreenTest {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences(context.getPackageName(), 0).edit()
                 .putString("ad_model", JsonMapper.getMapper().toJson(config)).commit();
+    }
+
+    /** A preloaded interstitial tells its caller when it shows and when it closes. */
+    @Test
+    public void aPreloadedInterstitialReportsToItsCaller() {
+        AppConfig config = newConfig();
+        config.adsEnabled = true;
+        store(config);
+        MainActivity activity = launch();
+        class PreloadedAd extends InterstitialAd {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdShowedFullScreenContent();
+            }
+        }
+        PreloadedAd ad = new PreloadedAd();
+        AdManager.interstitialAd = ad;
+        List<String> heard = new ArrayList<>();
+
+        AdManager.showInterstitial(activity, new AdManager.InterstitialCallback() {
+            @Override
+            public void onShown() {
+                heard.add("shown");
+            }
+
+            @Override
+            public void onClosed() {
+                heard.add("closed");
+            }
+        });
+        ad.callback.onAdDismissedFullScreenContent();
+        assertEquals(Arrays.asList("shown", "closed"), heard);
+        assertNull(AdManager.interstitialAd);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenmeto.tiktokdownloader;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -143,6 +145,54 @@ public class SpinTest {
         assertEquals(2000, App.getUserModel().getUserPoint());
         assertEquals(1, App.getUserModel().getUserInviteNum());
         assertEquals(0, stored(inviter.getUserId()).getUserNewInviteNum());
+    }
+
+    /** Every slice can come up, the last one too. */
+    @Test
+    public void theWheelCanLandOnItsLastSlice() {
+        App.setUserModel(user("lastslice", 0, 1000, 0));
+        SpinActivity spin = open(Robolectric.buildActivity(SpinActivity.class));
+        String last = "+" + spin.wheelItems.get(spin.wheelItems.size() - 1).duration;
+        TextView prize = spin.lvGetSuperSurprise.findViewById(R.id.tvPointBox);
+
+        for (int spins = 0; spins < 200 && !last.equals(prize.getText().toString()); spins++) {
+            click(spin.btPlay);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+            click(spin.lvGetSuperSurprise.findViewById(R.id.btOkBox));
+        }
+        assertEquals(last, prize.getText().toString());
+    }
+
+    /** A closed invite dialog stops listening for codes, and below API 26 a code is decoded too. */
+    @Test
+    public void inviteDialogStopsListeningWhenClosedAndDecodesBelowApi26() {
+        App.setUserModel(user("invitee", 0, 10, 0));
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
+        UserModel late = user("latecomer", 0, 10, 0);
+        click(main.findViewById(R.id.lvSideInvite));
+        InputInviteCodeDialog dialog = (InputInviteCodeDialog) ShadowDialog.getLatestDialog();
+        dialog.edtCode.setText(code(late.getUserId().substring(0, 9)));
+        click(dialog.btSend);
+        dialog.dismiss();
+
+        // the code's owner joins after the dialog was closed
+        FirebaseFirestore.getInstance().collection("Users").document(late.getUserId()).set(late);
+        idle();
+        assertEquals(0, stored(late.getUserId()).getUserNewInviteNum());
+        assertEquals(0, App.getUserModel().isInvited());
+
+        click(main.findViewById(R.id.lvSideInvite));
+        dialog = (InputInviteCodeDialog) ShadowDialog.getLatestDialog();
+        dialog.edtCode.setText(code(late.getUserId().substring(0, 9)));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            click(dialog.btSend);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(1, stored(late.getUserId()).getUserNewInviteNum());
+        assertEquals(1, App.getUserModel().isInvited());
     }
 
     // --- helpers

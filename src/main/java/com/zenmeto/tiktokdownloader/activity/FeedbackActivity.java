@@ -21,7 +21,8 @@ import com.zenmeto.tiktokdownloader.R;
 import app.common.util.system.JsonMapper;
 import app.base.BaseActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -96,13 +97,13 @@ public class FeedbackActivity extends BaseActivity {
         // -1 is RESULT_OK; a cancelled pick falls through to the not-picked toast. The request
         // code is never checked.
         if (resultCode == -1) {
-            try {
-                this.imageUri = intent.getData();
-                // Only FileNotFoundException is caught; a successful decode returns early so no
-                // toast shows.
-                this.imgFeedback.setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(this.imageUri)));
+            this.imageUri = intent.getData();
+            // The stream is closed after the decode; a successful decode returns early so no
+            // toast shows.
+            try (InputStream stream = getContentResolver().openInputStream(this.imageUri)) {
+                this.imgFeedback.setImageBitmap(BitmapFactory.decodeStream(stream));
                 return;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, getResources().getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT).show();
                 return;

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.zenmeto.tiktokdownloader.R;
 
 import app.ui.dialog.InviteCodeListener;
@@ -28,6 +29,8 @@ public class InputInviteCodeDialog extends Dialog {
 
     public boolean codeAccepted = false;
 
+    public ListenerRegistration registration;
+
     /**
      * Empty input does nothing. Text made only of spaces is not empty, so it goes through.
      */
@@ -36,9 +39,21 @@ public class InputInviteCodeDialog extends Dialog {
         if (!TextUtils.isEmpty(this.edtCode.getText().toString())) {
             // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden.
             getWindow().setSoftInputMode(3);
-            // A snapshot listener fires on every change to the collection, and each tap registers
-            // another one.
-            FirebaseFirestore.getInstance().collection("Users").addSnapshotListener(new InviteCodeListener(this));
+            // A snapshot listener fires on every change to the collection. A new tap replaces the
+            // last tap's listener, and closing the dialog removes it.
+            if (registration != null) {
+                registration.remove();
+            }
+            registration = FirebaseFirestore.getInstance().collection("Users").addSnapshotListener(new InviteCodeListener(this));
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (registration != null) {
+            registration.remove();
+            registration = null;
         }
     }
 

@@ -253,16 +253,16 @@ public class CompleteMusicFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // A new wrapper is created on each load, pointing at the fresh list and the first track.
-        // The static MediaPlayer is created only once, so its completion listener keeps the
-        // wrapper that existed at that time.
+        // The static MediaPlayer is created only once; its completion listener is set again on
+        // each load, so it reaches this wrapper and this fragment's rows.
         audioPlayer = new MusicPlayer(getActivity(), playerListener);
         audioPlayer.playlist = musicList;
         audioPlayer.position = DEFAULT_POSITION;
         if (MusicPlayer.player == null) {
             MusicPlayer.player = new MediaPlayer();
             MusicPlayer.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            MusicPlayer.player.setOnCompletionListener(new MusicCompletionListener(audioPlayer));
         }
+        MusicPlayer.player.setOnCompletionListener(new MusicCompletionListener(audioPlayer));
     }
 
     //INIT -------------------------------------------------------------------------

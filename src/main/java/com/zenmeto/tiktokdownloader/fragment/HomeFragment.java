@@ -109,8 +109,8 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.lvGuide_1)
     public LinearLayout lvGuide_1;
     /**
-     * Only the WebView flow sets this, right after a download starts, and nothing in this class
-     * sets it back to false. Later page loads in this fragment therefore start no new download.
+     * Set once a download starts, so the later page loads of the same WebView flow start no second
+     * one. loadTikTokPage clears it for each new link.
      */
     public boolean downloaded = false;
     /**
@@ -580,6 +580,7 @@ public class HomeFragment extends BaseFragment {
             }
             fragment.linkUrl = fragment.edtLink.getText().toString();
             if (fragment.linkUrl.contains("tiktok")) {
+                fragment.downloaded = false;
                 if (Build.VERSION.SDK_INT >= 24) {
                     fragment.tikWebView.clearFormData();
                     fragment.tikWebView.getSettings().setSaveFormData(true);

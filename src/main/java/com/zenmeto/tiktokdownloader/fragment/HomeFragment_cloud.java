@@ -158,6 +158,8 @@ public class HomeFragment_cloud extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // A new link may start its own download.
+                downloadDone = false;
                 ((MainActivity) getActivity()).showLoadingDialog(getString(R.string.txt_checking_url));
 
 

@@ -85,7 +85,7 @@ public class SpinDailyRecyclerAdapter extends RecyclerView.Adapter {
                             R.string.txt_checked_symbol)));
                 }
             } else {
-
+                viewHolder.imgItem.setEnabled(true);
                 viewHolder.tvName.setText(context.getResources().getString(R.string.txt_day_d, item.dayIndex));
             }
             // The amount is shown the same way in every state.
