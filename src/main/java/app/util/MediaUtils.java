@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.model.AppsModel;
 import app.model.DomainEvent;
-import app.common.util.system.JsonMapper;
+import app.common.util.system.DeviceInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -349,8 +349,8 @@ public class MediaUtils {
         // https://api.whatsapp.com/send?phone=<number>&text=<message>
         String msg = mContext.getResources().getString(R.string.txt_system_info);
         String content = "https://api.whatsapp.com/send?phone=" + phoneNumber + "&text=" + Uri.encode(String.format(Locale.US, "%s(%s, %s, %s, %s, %s, %s)",
-                msg, JsonMapper.getDeviceName(), Build.VERSION.RELEASE,
-                JsonMapper.getAppVersion(mContext),
+                msg, DeviceInfo.getDeviceName(), Build.VERSION.RELEASE,
+                DeviceInfo.getAppVersion(mContext),
                 Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID(), message));
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(content));

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.zenmeto.tiktokdownloader.R;
 
-import app.common.util.system.JsonMapper;
+import app.common.util.system.DeviceInfo;
 import app.base.BaseActivity;
 
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class FeedbackActivity extends BaseActivity {
         }
         // Order must match the placeholders: the label, then device, OS release, app version,
         // display language, time zone id.
-        Object[] objArr = {getResources().getString(R.string.txt_system_info), JsonMapper.getDeviceName(), Build.VERSION.RELEASE, JsonMapper.getAppVersion(this), Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID()};
+        Object[] objArr = {getResources().getString(R.string.txt_system_info), DeviceInfo.getDeviceName(), Build.VERSION.RELEASE, DeviceInfo.getAppVersion(this), Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID()};
         Locale locale = Locale.US;
         // Locale.US keeps the format stable on any device language, e.g. "label(device, 14, 2.1,
         // English, Europe/Paris)".

@@ -8,7 +8,7 @@ import app.util.MediaUtils;
 /**
  * Device and app facts that go into the feedback and support messages.
  */
-public final class JsonMapper {
+public final class DeviceInfo {
 
     /** The device's maker and model, e.g. "Google Pixel 5"; the model alone if it already names the maker. */
     public static String getDeviceName() {
