@@ -80,7 +80,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
             // The seek bar max, its progress and both time labels share one unit, so
             // progress must be in the same unit as this duration.
-            int duration = MediaUtils.getVideoDurationSeconds(context, musicItem.filePath);
+            int duration = MediaUtils.getVideoDurationMillis(context, musicItem.filePath);
             int current = musicItem.progress;
 
             holder.duration.setText(MediaUtils.formatDuration(duration));

@@ -191,10 +191,9 @@ public class MediaUtils {
      * get the duration of the video in milliseconds
      */
 
-    public static int getVideoDurationSeconds(Context context, String path) {
+    public static int getVideoDurationMillis(Context context, String path) {
 
-        // Despite the name, returns milliseconds from the metadata, or -1 when the file can't be
-        // read or has no duration.
+        // Returns -1 when the file can't be read or has no duration.
         File file = new File(path);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 

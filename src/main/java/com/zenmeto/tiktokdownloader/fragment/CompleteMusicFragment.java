@@ -162,7 +162,7 @@ public class CompleteMusicFragment extends BaseFragment {
         }
 
         /* progress bar fake */
-        int speed = MediaUtils.getVideoDurationSeconds(target.getActivity(), item.filePath);
+        int speed = MediaUtils.getVideoDurationMillis(target.getActivity(), item.filePath);
         // The step is one hundredth of the returned duration, using integer division: 250 gives 2,
         // and anything under 100 gives 0. The same value serves as the delay in ms and is passed
         // to the ticker.
