@@ -40,8 +40,8 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             // The threshold is random between 1 and 10, so the ad appears after a varying number
             // of visits to page 2. The counter goes back to zero each time the threshold is
             // reached.
-            if (++mainActivity.selectedTab >= MediaUtils.retryCount) {
-                MediaUtils.retryCount = new Random().nextInt(10) + 1;
+            if (++mainActivity.selectedTab >= MediaUtils.pageAdThreshold) {
+                MediaUtils.pageAdThreshold = new Random().nextInt(10) + 1;
                 mainActivity = this.activity;
                 mainActivity.selectedTab = 0;
                 AppConfig appConfig = App.getAdConfig();

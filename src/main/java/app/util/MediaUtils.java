@@ -52,7 +52,7 @@ public class MediaUtils {
             Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
     public static ArrayList<AppsModel> appList = new ArrayList<AppsModel>();
     public static String lastUrl = "";
-    public static int retryCount = 5;
+    public static int pageAdThreshold = 5;
 
     /**
      * Converts file to a {@link Uri} so it can be shared with other apps
