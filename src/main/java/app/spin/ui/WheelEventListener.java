@@ -19,6 +19,6 @@ public class WheelEventListener implements LuckyWheelView.OnSpinListener {
     public void luckyRoundItemSelected(int index) {
         UserModel user = activity.viewModel.userLiveData.getValue();
         user.setUserChance(user.getUserChance() + 1);
-        activity.showSuperSurprise(activity.wheelItems.get(index).duration);
+        activity.showSuperSurprise(activity.wheelItems.get(index).points);
     }
 }

@@ -64,7 +64,7 @@ public class SpinTest {
         // the slice under the pointer: slice i is at the top when the wheel has turned 360 - i * 45
         float turned = spin.luckyWheelView.pielView.getRotation() % 360f;
         int landed = Math.round((360f - turned) % 360f / 45f) % 8;
-        int prize = spin.wheelItems.get(landed).duration;
+        int prize = spin.wheelItems.get(landed).points;
         int points = 1000 + prize;
         // the prize shows first and is paid by the overlay's button
         assertEquals(View.VISIBLE, spin.lvGetSuperSurprise.getVisibility());
@@ -152,7 +152,7 @@ public class SpinTest {
     public void theWheelCanLandOnItsLastSlice() {
         App.setUserModel(user("lastslice", 0, 1000, 0));
         SpinActivity spin = open(Robolectric.buildActivity(SpinActivity.class));
-        String last = "+" + spin.wheelItems.get(spin.wheelItems.size() - 1).duration;
+        String last = "+" + spin.wheelItems.get(spin.wheelItems.size() - 1).points;
         TextView prize = spin.lvGetSuperSurprise.findViewById(R.id.tvPointBox);
 
         for (int spins = 0; spins < 200 && !last.equals(prize.getText().toString()); spins++) {

@@ -32,7 +32,7 @@ import com.zenmeto.tiktokdownloader.spin.library.LuckyWheelView;
 import app.base.BaseActivity;
 import app.model.AppConfig;
 import app.database.CacheStore;
-import app.media.item.MediaItem;
+import app.media.item.WheelItem;
 import app.spin.ui.ChanceLottieStopCallback;
 import app.spin.ui.CheckInSuccessClickListener;
 import app.spin.ui.CountryListListener;
@@ -86,7 +86,7 @@ public class SpinActivity extends BaseActivity {
     public SpinViewModel viewModel;
 
     public ArrayList<DailyCheckInItem> dailyItems = new ArrayList<>();
-    public ArrayList<MediaItem> wheelItems = new ArrayList<>();
+    public ArrayList<WheelItem> wheelItems = new ArrayList<>();
 
     public @BindView(R.id.tvSpinChance)
     TextView tvSpinChance;
@@ -378,14 +378,14 @@ public class SpinActivity extends BaseActivity {
         AdManager.loadInterstitial(this);
 
         // Eight wheel slices in display order. Each label matches its numeric value.
-        wheelItems.add(new MediaItem("30", "", 0, 0, 0, 30));
-        wheelItems.add(new MediaItem("50", "", 0, 0, 0, 50));
-        wheelItems.add(new MediaItem("10", "", 0, 0, 0, 10));
-        wheelItems.add(new MediaItem("75", "", 0, 0, 0, 75));
-        wheelItems.add(new MediaItem("120", "", 0, 0, 0, 120));
-        wheelItems.add(new MediaItem("20", "", 0, 0, 0, 20));
-        wheelItems.add(new MediaItem("5", "", 0, 0, 0, 5));
-        wheelItems.add(new MediaItem("100", "", 0, 0, 0, 100));
+        wheelItems.add(new WheelItem("30", "", 0, 0, 0, 30));
+        wheelItems.add(new WheelItem("50", "", 0, 0, 0, 50));
+        wheelItems.add(new WheelItem("10", "", 0, 0, 0, 10));
+        wheelItems.add(new WheelItem("75", "", 0, 0, 0, 75));
+        wheelItems.add(new WheelItem("120", "", 0, 0, 0, 120));
+        wheelItems.add(new WheelItem("20", "", 0, 0, 0, 20));
+        wheelItems.add(new WheelItem("5", "", 0, 0, 0, 5));
+        wheelItems.add(new WheelItem("100", "", 0, 0, 0, 100));
 
         luckyWheelView.setData(wheelItems);
 

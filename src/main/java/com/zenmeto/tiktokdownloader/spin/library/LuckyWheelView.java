@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.media.item.MediaItem;
+import app.media.item.WheelItem;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class LuckyWheelView extends FrameLayout implements PielView.PieRotateLis
         pointerPaint.setColor(Color.WHITE);
     }
 
-    public void setData(List<MediaItem> items) {
+    public void setData(List<WheelItem> items) {
         pielView.setData(items);
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import app.media.item.MediaItem;
+import app.media.item.WheelItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class PielView extends View {
         void rotateDone(int index);
     }
 
-    public List<MediaItem> items = new ArrayList<>();
+    public List<WheelItem> items = new ArrayList<>();
     public int roundOfNumber = 4;
     public boolean isRunning = false;
     public PieRotateListener pieRotateListener;
@@ -48,7 +48,7 @@ public class PielView extends View {
         textPaint.setFakeBoldText(true);
     }
 
-    public void setData(List<MediaItem> items) {
+    public void setData(List<WheelItem> items) {
         this.items = items;
         invalidate();
     }

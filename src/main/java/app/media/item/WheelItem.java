@@ -1,21 +1,21 @@
 package app.media.item;
 
-public class MediaItem {
+public class WheelItem {
     public String name, url;
-    public int width, height, duration;
+    public int width, height, points;
 
-    public MediaItem() {
+    public WheelItem() {
     }
 
     /**
      * Sets every field; the isDownloaded argument is accepted but not stored.
      */
-    public MediaItem(String name, String url, int isDownloaded, int width, int height, int duration) {
+    public WheelItem(String name, String url, int isDownloaded, int width, int height, int points) {
 
         this.name = name;
         this.url = url;
         this.width = width;
         this.height = height;
-        this.duration = duration;
+        this.points = points;
     }
 }
