@@ -44,7 +44,7 @@ public final class InviteCodeListener
                     String inviterCode = inviter.getUserId().substring(0, 9);
                     String enteredCode = dialog.edtCode.getText().toString();
                     byte[] bytes = new byte[0];
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
                             bytes = Base64.getDecoder().decode(enteredCode);
                         } catch (IllegalArgumentException e) {
