@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -22,6 +23,6 @@ public final class RatingSheetSizer
         ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior())
                 .setPeekHeight(view.getMeasuredHeight());
         // Transparent background behind the sheet
-        ((View) dialog.design_bottom_sheet.getParent()).setBackgroundColor(0);
+        ((View) dialog.design_bottom_sheet.getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
 }
