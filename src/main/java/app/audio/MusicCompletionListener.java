@@ -17,7 +17,6 @@ public class MusicCompletionListener implements MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer player) {
         MusicPlayer.player.stop();
         MusicPlayer.player.reset();
-        int position = musicPlayer.position;
         CompleteMusicFragment.PlayerCallback callback = (CompleteMusicFragment.PlayerCallback) musicPlayer.callback;
         callback.fragment.handler.removeCallbacksAndMessages(null);
         MusicAdapter adapter = callback.fragment.musicAdapter;
