@@ -212,8 +212,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Before show() the Dialog may not exist yet, so cancelability is set on the
                 // fragment field as well.
                 this.loadingDialog.setCancelable(false);
-                Dialog f = this.loadingDialog.getDialog();
-                if (f != null) {
+                Dialog dialog = this.loadingDialog.getDialog();
+                if (dialog != null) {
                     this.loadingDialog.getDialog().setCancelable(false);
                 }
                 this.loadingDialog.show(getSupportFragmentManager(), "loading");
