@@ -18,8 +18,8 @@ public class LanguageSelectListener
     }
 
     @Override
-    public void selectLanguage(LanguageItem languageItem, int n) {
-        App.setLanguage(String.valueOf(n));
+    public void selectLanguage(LanguageItem languageItem, int position) {
+        App.setLanguage(String.valueOf(position));
         dialog.dismiss();
         // Restart the main screen so the new language is applied
         Intent intent = new Intent(dialog.context, MainActivity.class);
