@@ -82,11 +82,11 @@ public class MediaUtils {
 
 
     /**
-     * @param decrement Number of days to add to the given Date
-     *                  (negative to go back)
+     * @param days Number of days to add to the given Date
+     *             (negative to go back)
      */
 
-    public static String formatDateOffset(Date date, int decrement) {
+    public static String formatDateOffset(Date date, int days) {
 
         // Uses the default locale. Calendar carries overflow into the month and year, so adding 1
         // to the last day of a month gives the first of the next.
@@ -94,7 +94,7 @@ public class MediaUtils {
         SimpleDateFormat sdf1 = new SimpleDateFormat(dateFormat);
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(date);
-        cal1.add(Calendar.DAY_OF_MONTH, decrement);
+        cal1.add(Calendar.DAY_OF_MONTH, days);
         String outPut = sdf1.format(cal1.getTime());
         return outPut;
 
