@@ -123,7 +123,7 @@ public class App extends MultiDexApplication {
      * Same flow as downloadVideo, but for a CloudVideoItem and with the start, idle/pause,
      * progress and completed listeners.
      */
-    public static void downloadMusic(final CloudVideoItem item) {
+    public static void downloadCloudVideo(final CloudVideoItem item) {
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath());
         if (!file.exists()) {
             file.mkdirs();

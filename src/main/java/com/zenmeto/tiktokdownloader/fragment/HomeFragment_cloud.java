@@ -217,7 +217,7 @@ public class HomeFragment_cloud extends BaseFragment {
                             item.setSourceUrl(currentUrl);
                             item.setDownloadUrl(url);
                             addVideo(item);
-                            App.downloadMusic(item);
+                            App.downloadCloudVideo(item);
                         }
                     });
 
@@ -292,7 +292,7 @@ public class HomeFragment_cloud extends BaseFragment {
                             item.setSourceUrl(currentUrl);
                             item.setDownloadUrl(url);
                             addVideo(item);
-                            App.downloadMusic(item);
+                            App.downloadCloudVideo(item);
                         }
                     });
 
@@ -420,7 +420,7 @@ public class HomeFragment_cloud extends BaseFragment {
 
                                                     if (itemTmp == null) {
                                                         addVideo(item);
-                                                        App.downloadMusic(item);
+                                                        App.downloadCloudVideo(item);
                                                         downloadDone = true;
 
                                                         item.setThumbnail(thumbs);
