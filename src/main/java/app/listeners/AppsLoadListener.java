@@ -63,7 +63,7 @@ public final class AppsLoadListener implements EventListener {
             MediaUtils.appList.addAll(this.apps);
             Context context = App.appContext;
             // Each successful load adds one to app_frequency, even when the popup is disabled.
-            App.setDownloadFrequency(context.getSharedPreferences(context.getPackageName(), 0).getInt("app_frequency", 0) + 1);
+            App.setAppFrequency(context.getSharedPreferences(context.getPackageName(), 0).getInt("app_frequency", 0) + 1);
             if (!App.getAdConfig().frequencyEnabled) {
                 return;
             }
@@ -74,7 +74,7 @@ public final class AppsLoadListener implements EventListener {
                     < new Random().nextInt(5) + App.getAdConfig().frequencyCount) {
                 return;
             }
-            App.setDownloadFrequency(0);
+            App.setAppFrequency(0);
             // Runs 2 seconds later on the current thread's looper.
             new Handler().postDelayed(new DelayedMainActivityTask(this.activity), 2000L);
         }

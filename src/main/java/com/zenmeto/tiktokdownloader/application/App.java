@@ -166,7 +166,7 @@ public class App extends MultiDexApplication {
      * apply() updates the in-memory preferences at once and writes to disk later, so a read right
      * after this sees the new value.
      */
-    public static void setDownloadFrequency(int frequency) {
+    public static void setAppFrequency(int frequency) {
 
         SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), 0).edit();
         editor.putInt("app_frequency", frequency);
