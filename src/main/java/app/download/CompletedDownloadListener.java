@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zenmeto.tiktokdownloader.application.App;
-import com.zenmeto.tiktokdownloader.application.App.DownloadTask;
+import com.zenmeto.tiktokdownloader.application.App.CloudDownloadTask;
 
 import app.database.VideoCacheStore;
 import app.database.VideoDbHelper;
@@ -24,9 +24,9 @@ import java.text.DecimalFormat;
  */
 public class CompletedDownloadListener implements ConvertListener {
 
-    public final DownloadTask downloadTask;
+    public final CloudDownloadTask downloadTask;
 
-    public CompletedDownloadListener(DownloadTask downloadTask) {
+    public CompletedDownloadListener(CloudDownloadTask downloadTask) {
         this.downloadTask = downloadTask;
     }
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import com.zenmeto.tiktokdownloader.application.App.DownloadTask;
+import com.zenmeto.tiktokdownloader.application.App.CloudDownloadTask;
 
 import downloader.LifecycleListener;
 
@@ -8,7 +8,7 @@ import downloader.LifecycleListener;
  * Pause events send no broadcast for this task kind. The constructor keeps nothing.
  */
 public class IdlePauseListener implements LifecycleListener {
-    public IdlePauseListener(DownloadTask downloadTask) {
+    public IdlePauseListener(CloudDownloadTask downloadTask) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.download;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zenmeto.tiktokdownloader.application.App.DownloadTask;
+import com.zenmeto.tiktokdownloader.application.App.CloudDownloadTask;
 
 import downloader.ResultData;
 import downloader.ResultListener;
@@ -12,9 +12,9 @@ import downloader.ResultListener;
  * Relays each progress update as a "progress_update" broadcast tagged with the video id.
  */
 public class ProgressUpdateListener implements ResultListener {
-    public final DownloadTask downloadTask;
+    public final CloudDownloadTask downloadTask;
 
-    public ProgressUpdateListener(DownloadTask downloadTask) {
+    public ProgressUpdateListener(CloudDownloadTask downloadTask) {
         this.downloadTask = downloadTask;
     }
 

@@ -2,7 +2,7 @@ package app.download;
 
 import android.content.Intent;
 
-import com.zenmeto.tiktokdownloader.application.App.DownloadTask;
+import com.zenmeto.tiktokdownloader.application.App.CloudDownloadTask;
 
 import downloader.ReadyListener;
 
@@ -11,9 +11,9 @@ import downloader.ReadyListener;
  */
 public class StartDownloadListener implements ReadyListener {
 
-    public final DownloadTask downloadTask;
+    public final CloudDownloadTask downloadTask;
 
-    public StartDownloadListener(DownloadTask downloadTask) {
+    public StartDownloadListener(CloudDownloadTask downloadTask) {
         this.downloadTask = downloadTask;
     }
 

@@ -131,17 +131,17 @@ public class App extends MultiDexApplication {
 
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(appContext);
 
-        new DownloadTask(item, manager).execute();
+        new CloudDownloadTask(item, manager).execute();
     }
 
     /**
      * Same as ModelDownloadTask, for a CloudVideoItem.
      */
-    public static class DownloadTask extends AsyncTask<Void, Void, Void> {
+    public static class CloudDownloadTask extends AsyncTask<Void, Void, Void> {
         public final CloudVideoItem video;
         public final LocalBroadcastManager broadcaster;
 
-        public DownloadTask(CloudVideoItem video, LocalBroadcastManager broadcaster) {
+        public CloudDownloadTask(CloudVideoItem video, LocalBroadcastManager broadcaster) {
             this.video = video;
             this.broadcaster = broadcaster;
         }
