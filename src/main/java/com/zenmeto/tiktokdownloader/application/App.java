@@ -44,7 +44,7 @@ public class App extends MultiDexApplication {
      * non-empty. In every other case it builds defaults.
      */
     public static AppConfig getAdConfig() {
-        String fromSaved = appContext.getSharedPreferences(appContext.getPackageName(), 0).getString("ad_model", "");
+        String fromSaved = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).getString("ad_model", "");
 
         // A parse failure is printed and then handled the same as having no saved config.
         try {
@@ -168,7 +168,7 @@ public class App extends MultiDexApplication {
      */
     public static void setAppFrequency(int frequency) {
 
-        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), 0).edit();
+        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putInt("app_frequency", frequency);
         editor.apply();
     }
@@ -178,19 +178,19 @@ public class App extends MultiDexApplication {
      * stored value must start with "/".
      */
     public static String getDownloadPath() {
-        return appContext.getSharedPreferences(appContext.getPackageName(), 0).getString("current_download_path", "/TTok/TTok Downloader");
+        return appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).getString("current_download_path", "/TTok/TTok Downloader");
     }
 
     /**
      * The media API's video address; the video id is appended to it.
      */
     public static String getMediaApiUrl() {
-        return appContext.getSharedPreferences(appContext.getPackageName(), 0).getString("media_api_url", "https://media-api.example/video/");
+        return appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).getString("media_api_url", "https://media-api.example/video/");
     }
 
     public static void setMediaApiUrl(String url) {
 
-        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), 0).edit();
+        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putString("media_api_url", url);
         editor.apply();
     }
@@ -199,7 +199,7 @@ public class App extends MultiDexApplication {
      * Returns "0" when no language has been saved.
      */
     public static String getLanguage() {
-        return appContext.getSharedPreferences(appContext.getPackageName(), 0).getString("current_language", "0");
+        return appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).getString("current_language", "0");
     }
 
 
@@ -218,14 +218,14 @@ public class App extends MultiDexApplication {
      * reaches the caller.
      */
     public static UserModel getUserModel() {
-        String fromSaved = appContext.getSharedPreferences(appContext.getPackageName(), 0).getString("user_model", "");
+        String fromSaved = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).getString("user_model", "");
 
         return TextUtils.isEmpty(fromSaved) ? new UserModel() : JsonMapper.getMapper().fromJson(fromSaved, UserModel.class);
     }
 
     public static void setLanguage(String language) {
 
-        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), 0).edit();
+        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putString("current_language", language);
         editor.apply();
     }
@@ -235,7 +235,7 @@ public class App extends MultiDexApplication {
      */
     public static void setUserModel(UserModel userModel) {
 
-        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), 0).edit();
+        SharedPreferences.Editor editor = appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).edit();
         editor.putString("user_model", JsonMapper.getMapper().toJson(userModel));
         editor.apply();
     }
