@@ -208,9 +208,7 @@ public class App extends MultiDexApplication {
      * package. Defaults to true.
      */
     public static boolean isAutoDownload() {
-        boolean isAuto = PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("is_auto_download", true);
-
-        return isAuto;
+        return PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("is_auto_download", true);
     }
 
     /**

@@ -410,11 +410,10 @@ public class SpinActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        String[] countries = this.countryArray;
         // The Activity overload of addSnapshotListener detaches on onStop, so registering again in
         // each onStart does not pile up listeners.
         FirebaseFirestore.getInstance().collection("Conf").document("CountryPoint")
-                .addSnapshotListener(this, new CountryListListener(countries));
+                .addSnapshotListener(this, new CountryListListener(countryArray));
     }
 
     /**

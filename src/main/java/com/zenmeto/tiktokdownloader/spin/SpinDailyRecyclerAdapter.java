@@ -52,9 +52,7 @@ public class SpinDailyRecyclerAdapter extends RecyclerView.Adapter {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_spin_day_recycler, parent, false);
 
-            SpinDailyRecyclerAdapter.ViewHolder holder = new SpinDailyRecyclerAdapter.ViewHolder(itemView);
-
-            return holder;
+            return new SpinDailyRecyclerAdapter.ViewHolder(itemView);
         }
 
         @Override
