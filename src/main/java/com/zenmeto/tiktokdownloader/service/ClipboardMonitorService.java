@@ -53,8 +53,8 @@ public class ClipboardMonitorService extends Service {
 
                                 Context context = getApplicationContext();
                                 ActivityManager activityManager = (ActivityManager) context.getSystemService( ACTIVITY_SERVICE );
-                                List<ActivityManager.RunningTaskInfo> services = activityManager.getRunningTasks(Integer.MAX_VALUE);
-                                for (ActivityManager.RunningTaskInfo info: services) {
+                                List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
+                                for (ActivityManager.RunningTaskInfo info: tasks) {
                                     // Set when any returned task's base activity belongs to this
                                     // package.
                                     if (context.getPackageName().equalsIgnoreCase(info.baseActivity.getPackageName())){

@@ -391,8 +391,8 @@ public class SpinActivity extends BaseActivity {
 
         Random random = new Random();
         // Gives a value from 5 to 9 inclusive.
-        int startAt = random.nextInt(5) + 5;
-        luckyWheelView.setRound(startAt);
+        int rounds = random.nextInt(5) + 5;
+        luckyWheelView.setRound(rounds);
 
         btPlay.setOnClickListener(new SpinButtonClickListener(this));
 
