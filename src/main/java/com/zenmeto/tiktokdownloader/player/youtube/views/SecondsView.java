@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -135,7 +134,7 @@ public final class SecondsView extends ConstraintLayout {
    */
   public final void setForward(boolean forward) {
     int rotationDegree = forward ? 0 : 180;
-    ((LinearLayout) findViewById(R.id.triangle_container)).setRotation(rotationDegree);
+    findViewById(R.id.triangle_container).setRotation(rotationDegree);
     this.forward = forward;
   }
 
@@ -207,7 +206,7 @@ public final class SecondsView extends ConstraintLayout {
 
   public final TextView getTextView() {
     //noinspection ConstantConditions
-    return ((TextView) findViewById(R.id.tv_seconds));
+    return findViewById(R.id.tv_seconds);
   }
 
   /**
