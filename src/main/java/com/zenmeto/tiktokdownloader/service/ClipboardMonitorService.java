@@ -21,7 +21,7 @@ import app.util.MediaUtils;
  */
 public class ClipboardMonitorService extends Service {
 
-    public android.content.ClipboardManager clipboardManager;
+    public ClipboardManager clipboardManager;
     public String lastLink = "";
 
 
@@ -87,7 +87,7 @@ public class ClipboardMonitorService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        clipboardManager = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         clipboardManager.addPrimaryClipChangedListener(clipChangeListener);
     }
 
