@@ -232,27 +232,27 @@ public class SpinActivity extends BaseActivity {
             // Both lists are in day order, so index i matches dailyItems.get(i).
             ArrayList<ImageView> imagePointViews = new ArrayList<>(Arrays.asList(
                     imgBack1, imgBack2, imgBack3, imgBack4, imgBack5, imgBack6, imgBack7));
-            ArrayList<TextView> imageTextViews = new ArrayList<>(Arrays.asList(
+            ArrayList<TextView> pointTextViews = new ArrayList<>(Arrays.asList(
                     tvPoint1, tvPoint2, tvPoint3, tvPoint4, tvPoint5, tvPoint6, tvPoint7));
 
             for (int i = 0; i < dailyItems.size(); i++) {
                 if (dailyItems.get(i).isChecked) {
                     imagePointViews.get(i).setImageResource(
                             i == 6 ? R.drawable.ic_spin_daily_checkin_active_long : R.drawable.ic_spin_daily_checkin_active);
-                    imageTextViews.get(i).setTextColor(getResources().getColor(R.color.spin_item_selected_color));
+                    pointTextViews.get(i).setTextColor(getResources().getColor(R.color.spin_item_selected_color));
                 }
 
                 if (dailyItems.get(i).isSpecial) {
                     imagePointViews.get(i).setImageResource(
                             i == 6 ? R.drawable.ic_spin_daily_checkin_disable_long : R.drawable.ic_spin_daily_checkin_disable);
-                    imageTextViews.get(i).setTextColor(getResources().getColor(R.color.grey_light));
+                    pointTextViews.get(i).setTextColor(getResources().getColor(R.color.grey_light));
 
                     // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the one-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        imageTextViews.get(i).setText(Html.fromHtml(
+                        pointTextViews.get(i).setText(Html.fromHtml(
                                 getResources().getString(R.string.txt_checked_symbol), Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        imageTextViews.get(i).setText(Html.fromHtml(
+                        pointTextViews.get(i).setText(Html.fromHtml(
                                 getResources().getString(R.string.txt_checked_symbol)));
                     }
                 }
