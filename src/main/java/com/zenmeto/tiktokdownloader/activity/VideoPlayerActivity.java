@@ -29,7 +29,7 @@ import app.base.BaseActivity;
 import app.helper.UiUtils;
 import app.listeners.GuideDismissListener;
 import app.listeners.MediaMetadataProvider;
-import app.listeners.PlayerErrorListener;
+import app.listeners.PlaybackModeClickListener;
 import app.listeners.PlayerScrubListener;
 import app.listeners.PlayerTracksListener;
 import app.listeners.UnlockClickListener;
@@ -118,7 +118,7 @@ public class VideoPlayerActivity extends BaseActivity {
         // Listeners are joined before the player arrives, so no controller change is missed.
         findViewById(R.id.lvPlayerRoot).setOnApplyWindowInsetsListener(new WindowInsetsListener(this));
         findViewById(R.id.btPlayerLock).setOnClickListener(new UnlockClickListener(this));
-        findViewById(R.id.btPlayerMode).setOnClickListener(new PlayerErrorListener(this));
+        findViewById(R.id.btPlayerMode).setOnClickListener(new PlaybackModeClickListener(this));
         lvPlayerGuide.setOnClickListener(new GuideDismissListener(this));
         ((TimeBar) findViewById(R.id.exo_progress)).addListener(new PlayerScrubListener(this));
         playerView.setControllerVisibilityListener(new PlayerTracksListener(this));

@@ -10,11 +10,11 @@ import app.audio.PlayerPreferences;
  * Click handler that switches the player's playback mode, saves it and shows the new mode's name
  * over the player for a short time.
  */
-public final class PlayerErrorListener implements View.OnClickListener {
+public final class PlaybackModeClickListener implements View.OnClickListener {
 
     public final VideoPlayerActivity player;
 
-    public PlayerErrorListener(VideoPlayerActivity player) {
+    public PlaybackModeClickListener(VideoPlayerActivity player) {
         this.player = player;
     }
 
