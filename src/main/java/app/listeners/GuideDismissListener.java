@@ -14,7 +14,7 @@ public final class GuideDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The in-memory flag is cleared first so PlayerTracksListener stops showing the guide.
+        // The in-memory flag is cleared first so ControllerVisibilityListener stops showing the guide.
         // commit() then writes the preference synchronously before the guide is hidden.
         this.playerActivity.playerPreferences.firstRun = false;
         app.audio.PlayerPreferences playerPrefs = this.playerActivity.playerPreferences;

@@ -31,7 +31,7 @@ import app.listeners.GuideDismissListener;
 import app.listeners.MediaMetadataProvider;
 import app.listeners.PlaybackModeClickListener;
 import app.listeners.PlayerScrubListener;
-import app.listeners.PlayerTracksListener;
+import app.listeners.ControllerVisibilityListener;
 import app.listeners.UnlockClickListener;
 import app.listeners.WindowInsetsListener;
 import app.model.VideoInfo;
@@ -121,7 +121,7 @@ public class VideoPlayerActivity extends BaseActivity {
         findViewById(R.id.btPlayerMode).setOnClickListener(new PlaybackModeClickListener(this));
         lvPlayerGuide.setOnClickListener(new GuideDismissListener(this));
         ((TimeBar) findViewById(R.id.exo_progress)).addListener(new PlayerScrubListener(this));
-        playerView.setControllerVisibilityListener(new PlayerTracksListener(this));
+        playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this));
 
         player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);

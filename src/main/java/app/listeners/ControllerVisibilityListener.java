@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
 
-public class PlayerTracksListener implements StyledPlayerControlView.VisibilityListener {
+public class ControllerVisibilityListener implements StyledPlayerControlView.VisibilityListener {
     public final VideoPlayerActivity playerActivity;
 
-    public PlayerTracksListener(final VideoPlayerActivity playerActivity) {
+    public ControllerVisibilityListener(final VideoPlayerActivity playerActivity) {
         this.playerActivity = playerActivity;
     }
 
