@@ -14,20 +14,20 @@ public class ControllerVisibilityListener implements StyledPlayerControlView.Vis
     }
 
     /**
-     * A visibility of 0 is View.VISIBLE. controllerActive is true only when a controller exists
-     * and isFullyVisible() returns true.
+     * controllerVisible is true only for View.VISIBLE. controllerActive is true only when a
+     * controller exists and isFullyVisible() returns true.
      */
     @Override
     public void onVisibilityChange(int visibility) {
         boolean active = false;
-        VideoPlayerActivity.controllerVisible = visibility == 0;
+        VideoPlayerActivity.controllerVisible = visibility == View.VISIBLE;
         StyledPlayerControlView controller = this.playerActivity.playerView.controller;
         if (controller != null && controller.isFullyVisible()) {
             active = true;
         }
         VideoPlayerActivity.controllerActive = active;
         // Focus moves to play/pause each time the controller appears.
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.playerActivity.findViewById(R.id.exo_play_pause).requestFocus();
         }
         // The guide follows firstRun on every visibility change until GuideDismissListener clears
