@@ -22,7 +22,7 @@ public class SplashAdCallback implements AdManager.InterstitialCallback {
     public void onClosed() {
         Intent intent = new Intent(this.activity, MainActivity.class);
         // Same flags the splash thread uses when it opens the main screen without an ad.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 

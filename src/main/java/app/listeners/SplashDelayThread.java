@@ -69,7 +69,7 @@ public class SplashDelayThread extends Thread {
                                 callback.onClosed();
                             } else {
                                 Intent intent = new Intent(splashActivity, MainActivity.class);
-                                intent.addFlags(268468224);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 splashActivity.startActivity(intent);
                             }
                         } catch (Exception e1) {
