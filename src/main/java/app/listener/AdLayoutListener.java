@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.zenmeto.tiktokdownloader.application.App;
@@ -19,11 +20,11 @@ public class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         if (adConfig.nativeEnabled && adConfig.nativeHomeEnabled) {
             // The large native ad only fits when the free area is taller than 300dp.
             if (heightDp > 300) {
-                this.fragment.adViewNativeBig.setVisibility(0);
+                this.fragment.adViewNativeBig.setVisibility(View.VISIBLE);
                 AdManager.loadNativeAd(this.fragment.getActivity(), true, this.fragment.adViewNativeBig);
                 return;
             }
-            this.fragment.adViewNativeSmall.setVisibility(0);
+            this.fragment.adViewNativeSmall.setVisibility(View.VISIBLE);
             AdManager.loadNativeAd(this.fragment.getActivity(), true, this.fragment.adViewNativeSmall);
         }
     }
