@@ -19,7 +19,7 @@ public class WebLoadCallback implements CookieCallback {
 
     @Override
     public void onError(int code, String message) {
-        Toast.makeText(this.fragment.getContext(), "" + message, 0).show();
+        Toast.makeText(this.fragment.getContext(), "" + message, Toast.LENGTH_SHORT).show();
     }
 
     public WebLoadCallback(HomeFragment homeFragment) {

@@ -19,7 +19,7 @@ public class WebLoadToastCallback implements CookieCallback {
 
     @Override
     public void onError(int code, String message) {
-        Toast.makeText(this.fragment.getActivity(), "" + message, 0).show();
+        Toast.makeText(this.fragment.getActivity(), "" + message, Toast.LENGTH_SHORT).show();
     }
 
     public WebLoadToastCallback(HomeFragment homeFragment) {
