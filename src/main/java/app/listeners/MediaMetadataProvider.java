@@ -24,8 +24,8 @@ public final class MediaMetadataProvider implements MediaSessionConnector.MediaM
         MediaMetadataCompat mediaMetadataCompat = null;
         if (title != null) {
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
-            builder.putString("android.media.metadata.DISPLAY_TITLE", title);
-            builder.putString("android.media.metadata.TITLE", title);
+            builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title);
+            builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title);
             mediaMetadataCompat = builder.build();
         }
         return mediaMetadataCompat;
