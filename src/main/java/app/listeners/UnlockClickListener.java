@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
@@ -19,6 +21,7 @@ public final class UnlockClickListener implements View.OnClickListener {
         this.playerActivity.lvUnLokView.setVisibility(View.VISIBLE);
         // Locks the orientation in place. Landscape (2) maps to sensor landscape (6), and anything
         // else maps to sensor portrait (7).
-        this.playerActivity.setRequestedOrientation(this.playerActivity.getResources().getConfiguration().orientation == 2 ? 6 : 7);
+        this.playerActivity.setRequestedOrientation(this.playerActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     }
 }
