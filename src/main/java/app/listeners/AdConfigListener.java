@@ -52,7 +52,7 @@ public final class AdConfigListener implements EventListener {
                 appConfig.whatsappContact = snapshot.getString("whatsapp");
                 appConfig.appVersion = snapshot.getString("appVersion");
                 Context context = App.appContext;
-                SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
                 edit.putString("ad_model", JsonMapper.getMapper().toJson(appConfig));
                 // apply() writes the preference asynchronously.
                 edit.apply();

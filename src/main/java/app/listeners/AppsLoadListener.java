@@ -63,14 +63,14 @@ public final class AppsLoadListener implements EventListener {
             MediaUtils.appList.addAll(this.apps);
             Context context = App.appContext;
             // Each successful load adds one to app_frequency, even when the popup is disabled.
-            App.setAppFrequency(context.getSharedPreferences(context.getPackageName(), 0).getInt("app_frequency", 0) + 1);
+            App.setAppFrequency(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("app_frequency", 0) + 1);
             if (!App.getAdConfig().frequencyEnabled) {
                 return;
             }
             Context appContext = App.appContext;
             // The threshold is frequencyCount plus 0 to 4. With frequencyCount = 3, the popup needs between 3 and 7 loads,
             // and the counter returns to 0 once it is shown.
-            if (appContext.getSharedPreferences(appContext.getPackageName(), 0).getInt("app_frequency", 0)
+            if (appContext.getSharedPreferences(appContext.getPackageName(), Context.MODE_PRIVATE).getInt("app_frequency", 0)
                     < new Random().nextInt(5) + App.getAdConfig().frequencyCount) {
                 return;
             }
