@@ -51,7 +51,7 @@ public class TikTokLinkResponseHandler implements FutureCallback<String> {
                     this.fragment.downloaded = true;
                     AppConfig adConfig = App.getAdConfig();
                     if (adConfig.adsEnabled && adConfig.interstitialEnabled) {
-                        AdManager.showInterstitial(this.fragment.getActivity(), new DownloadPromptCallback(this));
+                        AdManager.showInterstitial(this.fragment.getActivity(), new LinkInterstitialCallback(this));
                         return;
                     }
                     return;

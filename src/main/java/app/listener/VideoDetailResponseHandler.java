@@ -146,7 +146,7 @@ public class VideoDetailResponseHandler implements FutureCallback<String> {
                 this.fragment.downloaded = true;
                 AppConfig adConfig = App.getAdConfig();
                 if (adConfig.adsEnabled && adConfig.interstitialEnabled) {
-                    AdManager.showInterstitial(this.fragment.getActivity(), new DetailPermissionCallback(this));
+                    AdManager.showInterstitial(this.fragment.getActivity(), new DetailInterstitialCallback(this));
                     return;
                 }
                 return;

@@ -2,14 +2,14 @@ package app.listener;
 
 import app.util.AdManager;
 
-public class DetailPermissionCallback implements AdManager.InterstitialCallback {
+public class DetailInterstitialCallback implements AdManager.InterstitialCallback {
     public final VideoDetailResponseHandler owner;
 
     @Override // app.util.AdManager.InterstitialCallback
     public void onShown() {
     }
 
-    public DetailPermissionCallback(VideoDetailResponseHandler videoDetailResponseHandler) {
+    public DetailInterstitialCallback(VideoDetailResponseHandler videoDetailResponseHandler) {
         this.owner = videoDetailResponseHandler;
     }
 

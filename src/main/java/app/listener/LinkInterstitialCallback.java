@@ -2,14 +2,14 @@ package app.listener;
 
 import app.util.AdManager;
 
-public class DownloadPromptCallback implements AdManager.InterstitialCallback {
+public class LinkInterstitialCallback implements AdManager.InterstitialCallback {
     public final TikTokLinkResponseHandler owner;
 
     @Override // app.util.AdManager.InterstitialCallback
     public void onShown() {
     }
 
-    public DownloadPromptCallback(TikTokLinkResponseHandler tikTokLinkResponseHandler) {
+    public LinkInterstitialCallback(TikTokLinkResponseHandler tikTokLinkResponseHandler) {
         this.owner = tikTokLinkResponseHandler;
     }
 
