@@ -24,14 +24,13 @@ public class TikTokLinkResponseHandler implements FutureCallback<String> {
     public final HomeFragment fragment;
 
     @Override
-    public void onCompleted(Exception exc, String obj) {
+    public void onCompleted(Exception exc, String response) {
         // A reply that arrives after the user has left the screen has nowhere to show.
         if (this.fragment.getActivity() == null) {
             return;
         }
         HomeFragment homeFragment;
         String message;
-        String response = (String) obj;
         if (exc == null) {
             if (!response.contains("{\"error\":true}")) {
                 this.fragment.edtLink.getText().clear();

@@ -33,14 +33,13 @@ public class VideoDetailResponseHandler implements FutureCallback<String> {
     public final String link;
 
     @Override
-    public void onCompleted(Exception exc, String obj) {
+    public void onCompleted(Exception exc, String response) {
         // A reply that arrives after the user has left the screen has nowhere to show.
         if (this.fragment.getActivity() == null) {
             return;
         }
         HomeFragment homeFragment;
         String message;
-        String response = (String) obj;
         VideoInfo videoInfo = null;
         if (exc == null) {
             if (TextUtils.isEmpty(response) || !response.contains("aweme_detail")) {

@@ -17,12 +17,11 @@ public class VideoHeadersResponseHandler implements FutureCallback<String> {
     public final String link;
 
     @Override
-    public void onCompleted(Exception exc, String obj) {
+    public void onCompleted(Exception exc, String response) {
         // A reply that arrives after the user has left the screen has nowhere to show.
         if (this.fragment.getActivity() == null) {
             return;
         }
-        String response = (String) obj;
         if (exc == null) {
             if (!response.contains("{\"error\":true}")) {
                 try {
@@ -40,7 +39,6 @@ public class VideoHeadersResponseHandler implements FutureCallback<String> {
                     String url = json.getString("url");
                     HomeFragment homeFragment = this.fragment;
                     String link = this.link;
-                    int defaultFlag = HomeFragment.DEFAULT_MODE;
                     Ion.with(homeFragment.getContext()).load(url)
                             .addHeaders(headers)
                             .asString().setCallback(new VideoDetailResponseHandler(homeFragment, link));
