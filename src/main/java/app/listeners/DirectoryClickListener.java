@@ -23,6 +23,6 @@ public class DirectoryClickListener implements AdapterView.OnItemClickListener {
         SelectDownloadPathActivity selectDownloadPathActivity = this.activity;
         // This changes currentPath itself, so later taps nest deeper. Position n must index
         // visibleEntries in the order the list shows.
-        selectDownloadPathActivity.listDirectory(selectDownloadPathActivity.currentPath += File.separator + this.activity.visibleEntries.get((int) n).name);
+        selectDownloadPathActivity.listDirectory(selectDownloadPathActivity.currentPath += File.separator + this.activity.visibleEntries.get(n).name);
     }
 }

@@ -24,7 +24,7 @@ public class LanguageSelectListener implements LanguageAdapter.LanguageSelectLis
         LanguageAdapter languageAdapter = this.activity.languageAdapter;
         // Clear every mark first so exactly one item, at position n2, stays selected.
         for (int i = 0; i < languageAdapter.languages.size(); ++i) {
-            languageAdapter.languages.get((int) i).selected = false;
+            languageAdapter.languages.get(i).selected = false;
         }
         languageAdapter.languages.get(n2).selected = true;
         languageAdapter.notifyDataSetChanged();

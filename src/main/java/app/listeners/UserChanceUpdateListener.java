@@ -31,7 +31,7 @@ public final class UserChanceUpdateListener implements OnCompleteListener<Docume
     public final void onComplete(Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
             try {
-                UserModel model = ((DocumentSnapshot) task.getResult()).toObject(UserModel.class);
+                UserModel model = task.getResult().toObject(UserModel.class);
                 if (model != null) {
                     // A stored day that differs from today resets the chance count and advances
                     // dayCount by one.
