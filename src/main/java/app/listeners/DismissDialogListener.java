@@ -1,9 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.media.audiofx.LoudnessEnhancer;
-
-import com.zenmeto.tiktokdownloader.activity.VideoPlayerActivity;
 
 /**
  * Stateless dialog button handler shared through INSTANCE; it only dismisses the dialog.
@@ -14,7 +11,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        LoudnessEnhancer enhancer = VideoPlayerActivity.loudnessEnhancer;
         dialogInterface.dismiss();
     }
 

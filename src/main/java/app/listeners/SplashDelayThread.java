@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.util.AdManager;
 import app.util.InterstitialCloseCallback;
@@ -52,7 +51,6 @@ public class SplashDelayThread extends Thread {
                         try {
                             if (App.getAdConfig().splashAdEnabled) {
                                 SplashAdCallback callback = new SplashAdCallback(splashActivity);
-                                AdView adView = AdManager.bannerAd;
                                 if (App.getAdConfig().adsEnabled) {
                                     InterstitialAd interstitialAd = AdManager.interstitialAd;
                                     if (interstitialAd != null) {

@@ -22,7 +22,6 @@ public class SpinButtonClickListener implements View.OnClickListener {
         if (activity.viewModel.userLiveData.getValue().getUserChance() < activity.viewModel.userLiveData.getValue().getChanceLimit()) {
             int index = new Random().nextInt(activity.wheelItems.size());
             PielView pielView = activity.luckyWheelView.pielView;
-            Random random = new Random();
             pielView.rotateTo(index, 0, false);
         } else {
             activity.lvGetChance.setVisibility(View.VISIBLE);
