@@ -7,15 +7,10 @@ import android.content.DialogInterface;
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    public static final DismissDialogListener INSTANCE;
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         dialogInterface.dismiss();
-    }
-
-    static {
-        DismissDialogListener dismissDialogListener;
-        INSTANCE = dismissDialogListener = new DismissDialogListener();
     }
 }
