@@ -66,7 +66,7 @@ public class SplashTopAnimationListener implements Animation.AnimationListener {
                 buttonAnimation.setFillAfter(true);
                 buttonAnimation.setFillEnabled(true);
                 buttonActivity.lvButtonView.startAnimation(buttonAnimation);
-                buttonAnimation.setAnimationListener(new SplashAnimationListener(buttonActivity));
+                buttonAnimation.setAnimationListener(new SplashButtonAnimationListener(buttonActivity));
             }
         }).start();
     }

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
 
 import com.zenmeto.tiktokdownloader.activity.SplashActivity;
 
-public class SplashAnimationListener implements Animation.AnimationListener {
+public class SplashButtonAnimationListener implements Animation.AnimationListener {
     public final SplashActivity activity;
 
-    public SplashAnimationListener(SplashActivity activity) {
+    public SplashButtonAnimationListener(SplashActivity activity) {
         this.activity = activity;
     }
 
@@ -40,7 +40,7 @@ public class SplashAnimationListener implements Animation.AnimationListener {
             }
 
             public void onAnimationEnd(Animator animation) {
-                SplashAnimationListener.this.activity.logoAnimationView.pauseAnimation();
+                SplashButtonAnimationListener.this.activity.logoAnimationView.pauseAnimation();
             }
 
             public void onAnimationCancel(Animator animation) {
