@@ -45,7 +45,7 @@ public final class UserDataObserver implements Observer {
             tvInviteView.setText(activity.getString(R.string.txt_d_persons_invited_successfully, points / 1000));
 
             tvInviteView.setVisibility(View.VISIBLE);
-            YoYo.with(Techniques.ZoomIn).duration(300).onEnd(new FlowerLottieStopCallback(lottieFlower)).playOn(tvInviteView);
+            YoYo.with(Techniques.ZoomIn).duration(300).onEnd(new InviteLottiePlayCallback(lottieFlower)).playOn(tvInviteView);
 
             TextView btOkBox = activity.lvGetPointSuccess.findViewById(R.id.btOkBox);
             SpinActivity spinActivity = activity;

@@ -33,15 +33,15 @@ import app.base.BaseActivity;
 import app.model.AppConfig;
 import app.database.CacheStore;
 import app.media.item.WheelItem;
-import app.spin.ui.ChanceLottieStopCallback;
+import app.spin.ui.SurpriseLottiePlayCallback;
 import app.spin.ui.CheckInSuccessClickListener;
 import app.spin.ui.CountryListListener;
 import app.spin.ui.DailyCheckInClickListener;
 import app.spin.ui.DailyCheckInItem;
 import app.spin.ui.GetSuperSurpriseClickListener;
 import app.spin.ui.HideDailyCheckInClickListener;
-import app.spin.ui.LottieStopCallback;
-import app.spin.ui.PointLottieStopCallback;
+import app.spin.ui.CheckInLottiePlayCallback;
+import app.spin.ui.PointLottiePlayCallback;
 import app.spin.ui.PointSuccessClickListener;
 import app.spin.ui.SpinButtonClickListener;
 import app.spin.ui.SpinCallbackAdapter;
@@ -325,7 +325,7 @@ public class SpinActivity extends BaseActivity {
 
         YoYo.with(Techniques.ZoomIn)
                 .duration(300)
-                .onEnd(new PointLottieStopCallback(lottieFlower))
+                .onEnd(new PointLottiePlayCallback(lottieFlower))
                 .playOn(tvPointBox);
 
         TextView tvInviteView = (TextView) activity.lvGetPointSuccess.findViewById(R.id.tvInviteView);
@@ -350,7 +350,7 @@ public class SpinActivity extends BaseActivity {
 
         YoYo.with(Techniques.ZoomIn)
                 .duration(300)
-                .onEnd(new ChanceLottieStopCallback(lottieFlower))
+                .onEnd(new SurpriseLottiePlayCallback(lottieFlower))
                 .playOn(tvPointBox);
 
         TextView btOkBox = (TextView) lvGetSuperSurprise.findViewById(R.id.btOkBox);
@@ -431,7 +431,7 @@ public class SpinActivity extends BaseActivity {
 
         YoYo.with(Techniques.ZoomIn)
                 .duration(300)
-                .onEnd(new LottieStopCallback( lottieFlower))
+                .onEnd(new CheckInLottiePlayCallback( lottieFlower))
                 .playOn(tvPointBox);
 
         TextView btOkBox = (TextView) lvGetCheckedSuccess.findViewById(R.id.btOkBox);

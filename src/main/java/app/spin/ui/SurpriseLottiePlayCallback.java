@@ -5,10 +5,10 @@ import android.animation.Animator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.YoYo;
 
-public final class LottieStopCallback implements YoYo.AnimatorCallback {
+public final class SurpriseLottiePlayCallback implements YoYo.AnimatorCallback {
     public final LottieAnimationView animation;
 
-    public LottieStopCallback(LottieAnimationView animation) {
+    public SurpriseLottiePlayCallback(LottieAnimationView animation) {
         this.animation = animation;
     }
 

@@ -5,10 +5,10 @@ import android.animation.Animator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.YoYo;
 
-public final class ChanceLottieStopCallback implements YoYo.AnimatorCallback {
+public final class CheckInLottiePlayCallback implements YoYo.AnimatorCallback {
     public final LottieAnimationView animation;
 
-    public ChanceLottieStopCallback(LottieAnimationView animation) {
+    public CheckInLottiePlayCallback(LottieAnimationView animation) {
         this.animation = animation;
     }
 

@@ -5,10 +5,10 @@ import android.animation.Animator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.YoYo;
 
-public final class FlowerLottieStopCallback implements YoYo.AnimatorCallback {
+public final class PointLottiePlayCallback implements YoYo.AnimatorCallback {
     public final LottieAnimationView animation;
 
-    public FlowerLottieStopCallback(LottieAnimationView animation) {
+    public PointLottiePlayCallback(LottieAnimationView animation) {
         this.animation = animation;
     }
 

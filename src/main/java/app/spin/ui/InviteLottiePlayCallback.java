@@ -5,10 +5,10 @@ import android.animation.Animator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.YoYo;
 
-public final class PointLottieStopCallback implements YoYo.AnimatorCallback {
+public final class InviteLottiePlayCallback implements YoYo.AnimatorCallback {
     public final LottieAnimationView animation;
 
-    public PointLottieStopCallback(LottieAnimationView animation) {
+    public InviteLottiePlayCallback(LottieAnimationView animation) {
         this.animation = animation;
     }
 
