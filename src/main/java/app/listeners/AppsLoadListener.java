@@ -76,7 +76,7 @@ public final class AppsLoadListener implements EventListener {
             }
             App.setAppFrequency(0);
             // Runs 2 seconds later on the current thread's looper.
-            new Handler().postDelayed(new DelayedMainActivityTask(this.activity), 2000L);
+            new Handler().postDelayed(new ShowMoreAppsTask(this.activity), 2000L);
         }
     }
 }

@@ -5,10 +5,10 @@ import com.zenmeto.tiktokdownloader.activity.MainActivity;
 /**
  * Runnable posted with a delay that opens the more-apps display on the activity.
  */
-public final class DelayedMainActivityTask implements Runnable {
+public final class ShowMoreAppsTask implements Runnable {
     public final MainActivity activity;
 
-    public DelayedMainActivityTask(final MainActivity activity) {
+    public ShowMoreAppsTask(final MainActivity activity) {
         this.activity = activity;
     }
 
