@@ -17,16 +17,16 @@ public class LanguageSelectListener implements LanguageAdapter.LanguageSelectLis
     }
 
     @Override
-    public void selectLanguage(LanguageItem languageItem, int n2) {
+    public void selectLanguage(LanguageItem languageItem, int position) {
         // The position in the list is what gets stored as the language setting.
-        App.setLanguage(String.valueOf(n2));
+        App.setLanguage(String.valueOf(position));
         languageItem.selected = true;
         LanguageAdapter languageAdapter = this.activity.languageAdapter;
-        // Clear every mark first so exactly one item, at position n2, stays selected.
+        // Clear every mark first so exactly one item, at position, stays selected.
         for (int i = 0; i < languageAdapter.languages.size(); ++i) {
             languageAdapter.languages.get(i).selected = false;
         }
-        languageAdapter.languages.get(n2).selected = true;
+        languageAdapter.languages.get(position).selected = true;
         languageAdapter.notifyDataSetChanged();
     }
 }
