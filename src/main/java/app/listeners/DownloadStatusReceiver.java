@@ -24,13 +24,13 @@ public class DownloadStatusReceiver
     public final MainActivity activity;
 
     @Override
-    public void onReceive(Context context, Intent videoData) {
-        String videoId = videoData.getStringExtra("video_id");
-        String downloadStatus = videoData.getAction();
+    public void onReceive(Context context, Intent intent) {
+        String videoId = intent.getStringExtra("video_id");
+        String downloadStatus = intent.getAction();
         // The intent action picks the event. Unknown actions are ignored.
         switch (downloadStatus) {
             case "progress_update": {
-                ResultData progress = (ResultData) videoData.getBundleExtra("progress").getSerializable("progress");
+                ResultData progress = (ResultData) intent.getBundleExtra("progress").getSerializable("progress");
                 // Progress is only drawn while the home page is visible.
                 if (!this.activity.mHomeFragment.isHidden()) {
                     HomeFragment homeFragment = (HomeFragment) this.activity.mHomeFragment;
