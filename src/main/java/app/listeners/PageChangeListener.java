@@ -31,10 +31,10 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int n) {
-        if (n == 1) {
+    public void onPageSelected(int position) {
+        if (position == 1) {
             this.activity.hideAppBar();
-        } else if (n == 2) {
+        } else if (position == 2) {
             this.activity.hideAppBar();
             MainActivity mainActivity = this.activity;
             // The threshold is random between 1 and 10, so the ad appears after a varying number
@@ -66,6 +66,6 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         } else {
             this.activity.showAppBar();
         }
-        this.activity.setBottomBarStyle(n);
+        this.activity.setBottomBarStyle(position);
     }
 }
