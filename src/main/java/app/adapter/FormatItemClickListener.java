@@ -10,7 +10,7 @@ import app.ui.dialog.LanguageSelectListener;
  * app.ui.dialog.LanguageSelectListener.
  */
 public final class FormatItemClickListener implements View.OnClickListener {
-   public final LanguageAdapter2 adapter;
+   public final LanguageDialogAdapter adapter;
    public final LanguageItem item;
    public final int position;
 
@@ -19,7 +19,7 @@ public final class FormatItemClickListener implements View.OnClickListener {
       ((LanguageSelectListener) this.adapter.listener).selectLanguage(this.item, this.position);
    }
 
-   public FormatItemClickListener(LanguageAdapter2 adapter, LanguageItem item, int position) {
+   public FormatItemClickListener(LanguageDialogAdapter adapter, LanguageItem item, int position) {
       this.adapter = adapter;
       this.item = item;
       this.position = position;

@@ -6,11 +6,11 @@ import com.zenmeto.tiktokdownloader.activity.MainActivity;
 import com.zenmeto.tiktokdownloader.application.App;
 import com.zenmeto.tiktokdownloader.dialog.SelectLanguageDialog;
 
-import app.adapter.LanguageAdapter2;
+import app.adapter.LanguageDialogAdapter;
 import app.model.LanguageItem;
 
 public class LanguageSelectListener
-        implements LanguageAdapter2.LanguageListener {
+        implements LanguageDialogAdapter.LanguageListener {
     public final SelectLanguageDialog dialog;
 
     public LanguageSelectListener(SelectLanguageDialog dialog) {

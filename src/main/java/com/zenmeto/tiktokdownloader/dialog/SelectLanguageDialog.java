@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.zenmeto.tiktokdownloader.R;
 import com.zenmeto.tiktokdownloader.application.App;
 
-import app.adapter.LanguageAdapter2;
+import app.adapter.LanguageDialogAdapter;
 import app.model.LanguageItem;
 import app.ui.dialog.LanguageSelectListener;
 
@@ -29,7 +29,7 @@ public class SelectLanguageDialog extends Dialog {
     public RecyclerView recyclerView;
     @BindArray(R.array.setting_language)
     public String[] languageItems;
-    public LanguageAdapter2 adapter;
+    public LanguageDialogAdapter adapter;
     public Context context;
 
     public SelectLanguageDialog(Context context) {
@@ -55,7 +55,7 @@ public class SelectLanguageDialog extends Dialog {
                 items.add(new LanguageItem(languageItems[i], false));
             }
         }
-        adapter = new LanguageAdapter2(context, items, new LanguageSelectListener(this));
+        adapter = new LanguageDialogAdapter(context, items, new LanguageSelectListener(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }

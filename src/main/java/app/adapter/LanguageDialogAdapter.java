@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Lists languages, each with a checkbox.
  */
-public class LanguageAdapter2 extends RecyclerView.Adapter {
+public class LanguageDialogAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public LanguageListener listener;
@@ -31,7 +31,7 @@ public class LanguageAdapter2 extends RecyclerView.Adapter {
      * Copies the given items into the adapter's own list, so the caller's later edits do not reach
      * it.
      */
-    public LanguageAdapter2(Context context, ArrayList<LanguageItem> languageList, LanguageListener listener) {
+    public LanguageDialogAdapter(Context context, ArrayList<LanguageItem> languageList, LanguageListener listener) {
         this.context = context;
         this.listener = listener;
         this.languageList.clear();
