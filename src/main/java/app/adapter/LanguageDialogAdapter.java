@@ -65,8 +65,8 @@ public class LanguageDialogAdapter extends RecyclerView.Adapter {
 
         // The row and the checkbox each get their own listener. Each listener captures the item
         // and its position at bind time.
-        holder.container.setOnClickListener(new FormatItemSelectListener(this, languageItem, position));
-        holder.checkBox.setOnClickListener(new FormatItemClickListener(this, languageItem, position));
+        holder.container.setOnClickListener(new LanguageDialogRowClickListener(this, languageItem, position));
+        holder.checkBox.setOnClickListener(new LanguageDialogCheckClickListener(this, languageItem, position));
     }
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder {

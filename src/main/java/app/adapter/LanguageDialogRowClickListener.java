@@ -9,7 +9,7 @@ import app.ui.dialog.LanguageSelectListener;
  * Reports a tap with the bind-time position to the adapter's callback, which must implement
  * app.ui.dialog.LanguageSelectListener.
  */
-public final class FormatItemClickListener implements View.OnClickListener {
+public final class LanguageDialogRowClickListener implements View.OnClickListener {
    public final LanguageDialogAdapter adapter;
    public final LanguageItem item;
    public final int position;
@@ -19,7 +19,7 @@ public final class FormatItemClickListener implements View.OnClickListener {
       ((LanguageSelectListener) this.adapter.listener).selectLanguage(this.item, this.position);
    }
 
-   public FormatItemClickListener(LanguageDialogAdapter adapter, LanguageItem item, int position) {
+   public LanguageDialogRowClickListener(LanguageDialogAdapter adapter, LanguageItem item, int position) {
       this.adapter = adapter;
       this.item = item;
       this.position = position;
