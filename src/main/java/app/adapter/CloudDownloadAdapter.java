@@ -89,8 +89,8 @@ public class CloudDownloadAdapter extends RecyclerView.Adapter {
         }
 
         // The listeners are rebound on every bind because holders are reused.
-        holder.shareButton.setOnClickListener(new ShareMusicListener(this, videoItem));
-        holder.playButton.setOnClickListener(new PlayMusicListener(this, videoItem));
+        holder.shareButton.setOnClickListener(new ShareCloudVideoListener(this, videoItem));
+        holder.playButton.setOnClickListener(new PlayCloudVideoListener(this, videoItem));
     }
 
     public class CloudViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import app.model.CloudVideoItem;
 /**
  * On tap, passes the adapter's context and the cloud item's file path to UiUtils.shareVideo.
  */
-public final class ShareMusicListener implements View.OnClickListener {
+public final class ShareCloudVideoListener implements View.OnClickListener {
    public final CloudDownloadAdapter adapter;
    public final CloudVideoItem item;
 
@@ -17,7 +17,7 @@ public final class ShareMusicListener implements View.OnClickListener {
       UiUtils.shareVideo(this.adapter.context, this.item.getPath());
    }
 
-   public ShareMusicListener(CloudDownloadAdapter adapter, CloudVideoItem cloudVideoItem) {
+   public ShareCloudVideoListener(CloudDownloadAdapter adapter, CloudVideoItem cloudVideoItem) {
       this.adapter = adapter;
       this.item = cloudVideoItem;
    }

@@ -12,7 +12,7 @@ import json.JsonMapper;
  * Opens VideoPlayerActivity for this cloud item. The converted item goes in the extra under the
  * key "model".
  */
-public final class PlayMusicListener implements View.OnClickListener {
+public final class PlayCloudVideoListener implements View.OnClickListener {
    public final CloudDownloadAdapter adapter;
    public final CloudVideoItem item;
 
@@ -24,7 +24,7 @@ public final class PlayMusicListener implements View.OnClickListener {
       this.adapter.context.startActivity(intent);
    }
 
-   public PlayMusicListener(CloudDownloadAdapter adapter, CloudVideoItem cloudVideoItem) {
+   public PlayCloudVideoListener(CloudDownloadAdapter adapter, CloudVideoItem cloudVideoItem) {
       this.adapter = adapter;
       this.item = cloudVideoItem;
    }
