@@ -51,9 +51,9 @@ public class MoreFrequencyAdapter extends RecyclerView.Adapter<RecyclerView.View
         moreFrequencyViewHolder.title.setText(model.getTitle());
 
         // install button click
-        moreFrequencyViewHolder.installButton.setOnClickListener(new MoreFrequencyItemListener(this, model));
+        moreFrequencyViewHolder.installButton.setOnClickListener(new MoreFrequencyInstallListener(this, model));
         //item click
-        moreFrequencyViewHolder.itemView.setOnClickListener(new MoreFrequencyInstallListener(this, model));
+        moreFrequencyViewHolder.itemView.setOnClickListener(new MoreFrequencyItemListener(this, model));
 
     }
 
