@@ -13,19 +13,19 @@ import app.model.MusicItem;
  * fragment manager and tagged with the dialog's class name.
  */
 public final class MusicItemMoreListener implements View.OnClickListener {
-   public final MusicAdapter fragment;
+   public final MusicAdapter adapter;
    public final MusicItem item;
    public final int position;
 
    @Override
    public final void onClick(View view) {
-      CompleteMusicFragment.MusicCallback callback = (CompleteMusicFragment.MusicCallback) this.fragment.callback;
+      CompleteMusicFragment.MusicCallback callback = (CompleteMusicFragment.MusicCallback) this.adapter.callback;
       new MoreMusicBottomDialog(new MusicMoreActions(callback, this.item, this.position))
             .show(callback.fragment.getChildFragmentManager(), MoreMusicBottomDialog.class.getName());
    }
 
    public MusicItemMoreListener(MusicAdapter adapter, MusicItem item, int position) {
-      this.fragment = adapter;
+      this.adapter = adapter;
       this.item = item;
       this.position = position;
    }

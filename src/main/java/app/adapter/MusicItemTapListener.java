@@ -11,17 +11,17 @@ import app.model.MusicItem;
  * callback must be a CompleteMusicFragment.MusicCallback.
  */
 public final class MusicItemTapListener implements View.OnClickListener {
-   public final MusicAdapter fragment;
+   public final MusicAdapter adapter;
    public final MusicItem item;
    public final int position;
 
    @Override
    public final void onClick(View view) {
-      CompleteMusicFragment.playTrack(((CompleteMusicFragment.MusicCallback) this.fragment.callback).fragment, this.item, this.position);
+      CompleteMusicFragment.playTrack(((CompleteMusicFragment.MusicCallback) this.adapter.callback).fragment, this.item, this.position);
    }
 
    public MusicItemTapListener(MusicAdapter adapter, MusicItem item, int position) {
-      this.fragment = adapter;
+      this.adapter = adapter;
       this.item = item;
       this.position = position;
    }

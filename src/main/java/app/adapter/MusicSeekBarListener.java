@@ -13,7 +13,7 @@ import app.model.MusicItem;
  * dragging.
  */
 public class MusicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-   public final MusicAdapter fragment;
+   public final MusicAdapter adapter;
    public final MusicItem item;
    public final int position;
 
@@ -27,7 +27,7 @@ public class MusicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
    @Override
    public void onStopTrackingTouch(SeekBar seekBar) {
-      CompleteMusicFragment.MusicCallback callback = (CompleteMusicFragment.MusicCallback) this.fragment.callback;
+      CompleteMusicFragment.MusicCallback callback = (CompleteMusicFragment.MusicCallback) this.adapter.callback;
       // Progress goes straight to seekTo, which takes milliseconds, so the bar's range must be in
       // milliseconds. A release while paused is ignored.
       int progress = seekBar.getProgress();
@@ -41,7 +41,7 @@ public class MusicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    }
 
    public MusicSeekBarListener(MusicAdapter adapter, MusicItem item, int position) {
-      this.fragment = adapter;
+      this.adapter = adapter;
       this.item = item;
       this.position = position;
    }
