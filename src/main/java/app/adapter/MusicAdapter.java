@@ -98,8 +98,8 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
         // The listeners are replaced on every bind. The position they capture is the one at bind
         // time.
-        holder.playButton.setOnClickListener(new MusicItemClickListener(this, musicItem, position));
-        holder.itemView.setOnClickListener(new MusicItemTapListener(this, musicItem, position));
+        holder.playButton.setOnClickListener(new MusicPlayClickListener(this, musicItem, position));
+        holder.itemView.setOnClickListener(new MusicRowClickListener(this, musicItem, position));
         holder.moreButton.setOnClickListener(new MusicItemMoreListener(this, musicItem, position));
         holder.seekBar.setOnSeekBarChangeListener(new MusicSeekBarListener(this, musicItem, position));
     }

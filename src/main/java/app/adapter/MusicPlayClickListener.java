@@ -10,7 +10,7 @@ import app.model.MusicItem;
  * Hands a tap to CompleteMusicFragment with the item and bind-time position. The adapter's
  * callback must be a CompleteMusicFragment.MusicCallback.
  */
-public final class MusicItemClickListener implements View.OnClickListener {
+public final class MusicPlayClickListener implements View.OnClickListener {
    public final MusicAdapter adapter;
    public final MusicItem item;
    public final int position;
@@ -20,7 +20,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
       CompleteMusicFragment.playTrack(((CompleteMusicFragment.MusicCallback) this.adapter.callback).fragment, this.item, this.position);
    }
 
-   public MusicItemClickListener(MusicAdapter adapter, MusicItem item, int position) {
+   public MusicPlayClickListener(MusicAdapter adapter, MusicItem item, int position) {
       this.adapter = adapter;
       this.item = item;
       this.position = position;
