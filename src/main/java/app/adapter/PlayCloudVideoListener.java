@@ -20,7 +20,7 @@ public final class PlayCloudVideoListener implements View.OnClickListener {
    public final void onClick(View view) {
       Intent intent = new Intent(this.adapter.context, VideoPlayerActivity.class);
       intent.putExtra("model", JsonMapper.getMapper().toJson(this.item));
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.adapter.context.startActivity(intent);
    }
 
