@@ -16,7 +16,7 @@ public final class MoreAppsItemListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.item.getLink())));
+      this.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.getLink())));
    }
 
    public MoreAppsItemListener(MoreAppsAdapter adapter, AppsModel appsModel) {
