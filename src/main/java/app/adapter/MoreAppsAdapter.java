@@ -113,7 +113,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A new inner adapter and layout manager are set on every bind, so a recycled row shows
         // only the current app's screenshots.
         ScreenshotAdapter screenshotAdapter = new ScreenshotAdapter(context, screenshots);
-        appsViewHolder.screenshotList.setAdapter((RecyclerView.Adapter) screenshotAdapter);
+        appsViewHolder.screenshotList.setAdapter(screenshotAdapter);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         appsViewHolder.screenshotList.setLayoutManager(layoutManager);
 
