@@ -40,10 +40,10 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             // The threshold is random between 1 and 10, so the ad appears after a varying number
             // of visits to page 2. The counter goes back to zero each time the threshold is
             // reached.
-            if (++mainActivity.selectedTab >= MediaUtils.pageAdThreshold) {
+            if (++mainActivity.trendingVisits >= MediaUtils.pageAdThreshold) {
                 MediaUtils.pageAdThreshold = new Random().nextInt(10) + 1;
                 mainActivity = this.activity;
-                mainActivity.selectedTab = 0;
+                mainActivity.trendingVisits = 0;
                 AppConfig appConfig = App.getAdConfig();
                 // The counter resets even when ads are off, so turning ads on does not trigger an
                 // ad straight away.

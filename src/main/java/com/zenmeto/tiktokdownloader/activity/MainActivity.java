@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Counts visits to the Trending page for PageChangeListener's interstitial.
      */
-    public int selectedTab = 0;
+    public int trendingVisits = 0;
     public TabPagerAdapter pagerAdapter;
     public DownloadStatusReceiver downloadReceiver;
 
