@@ -49,16 +49,13 @@ public class FeedbackActivity extends BaseActivity {
         }
         // Order must match the placeholders: the label, then device, OS release, app version,
         // display language, time zone id.
-        Object[] objArr = {getResources().getString(R.string.txt_system_info), DeviceInfo.getDeviceName(), Build.VERSION.RELEASE, DeviceInfo.getAppVersion(this), Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID()};
-        Locale locale = Locale.US;
         // Locale.US keeps the format stable on any device language, e.g. "label(device, 14, 2.1,
         // English, Europe/Paris)".
-        String format = String.format(locale, "%s(%s, %s, %s, %s, %s)", objArr);
-        Object[] objArr2 = {this.edtFeedback.getText().toString(), format};
-        String format2 = String.format(locale, "%s\n\n%s", objArr2);
+        String systemInfo = String.format(Locale.US, "%s(%s, %s, %s, %s, %s)", getResources().getString(R.string.txt_system_info), DeviceInfo.getDeviceName(), Build.VERSION.RELEASE, DeviceInfo.getAppVersion(this), Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID());
+        String text = String.format(Locale.US, "%s\n\n%s", this.edtFeedback.getText().toString(), systemInfo);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
-        intent.putExtra("android.intent.extra.TEXT", format2);
+        intent.putExtra("android.intent.extra.TEXT", text);
         intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
         // imageUri stays null when no image was picked; the extra is then null but the type
         // remains image/jpeg.
