@@ -61,8 +61,8 @@ public class FeedbackActivity extends BaseActivity {
         // remains image/jpeg.
         intent.putExtra("android.intent.extra.STREAM", this.imageUri);
         intent.setType("image/jpeg");
-        // Flag 1 grants the receiving app read access to the attached image URI.
-        intent.addFlags(1);
+        // Grants the receiving app read access to the attached image URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Restricting to the Gmail package makes resolveActivity return null when Gmail is absent,
         // which triggers the toast below.
         intent.setPackage("com.google.android.gm");
@@ -91,9 +91,9 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; a cancelled pick falls through to the not-picked toast. The request
-        // code is never checked.
-        if (resultCode == -1) {
+        // A cancelled pick falls through to the not-picked toast. The request code is never
+        // checked.
+        if (resultCode == RESULT_OK) {
             this.imageUri = intent.getData();
             // The stream is closed after the decode; a successful decode returns early so no
             // toast shows.
