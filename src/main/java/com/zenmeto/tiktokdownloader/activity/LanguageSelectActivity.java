@@ -42,9 +42,8 @@ public class LanguageSelectActivity extends BaseActivity {
         edit.putBoolean("is_first", false);
         edit.apply();
         Intent intent = new Intent(this, MainActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TASK (0x8000),
-        // so back cannot return here.
-        intent.addFlags(268468224);
+        // A new task with the old one cleared, so back cannot return here.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -58,11 +57,11 @@ public class LanguageSelectActivity extends BaseActivity {
         ArrayList<LanguageItem> arrayList = new ArrayList<>();
         // App.getLanguage must return a numeric string, or parseInt throws; a value outside the
         // array leaves no item selected.
-        int parseInt = Integer.parseInt(App.getLanguage());
+        int selectedIndex = Integer.parseInt(App.getLanguage());
         for (int i = 0; i < this.languageItems.length; i++) {
             // Exactly one item is marked selected when the stored index is within range.
             boolean selected = true;
-            if (parseInt == i) {
+            if (selectedIndex == i) {
                 arrayList.add(new LanguageItem(this.languageItems[i], selected));
             } else {
                 selected = false;
