@@ -42,10 +42,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
      * Sends a tap on the back button to onClickBack. The debouncing base class keeps fast repeated
      * taps from running the handler more than once.
      */
-    public class ViewBindingClass extends DebouncingOnClickListener {
+    public class BackClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity target;
 
-        public ViewBindingClass(VideoPlayerActivity_ViewBinding videoPlayerActivity_ViewBinding, VideoPlayerActivity videoPlayerActivity) {
+        public BackClickListener(VideoPlayerActivity videoPlayerActivity) {
             this.target = videoPlayerActivity;
         }
 
@@ -58,10 +58,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     /**
      * Sends a tap on the copy button to onClickCopy.
      */
-    public class ViewBindingClassOne extends DebouncingOnClickListener {
+    public class CopyClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity target;
 
-        public ViewBindingClassOne(VideoPlayerActivity_ViewBinding videoPlayerActivity_ViewBinding, VideoPlayerActivity videoPlayerActivity) {
+        public CopyClickListener(VideoPlayerActivity videoPlayerActivity) {
             this.target = videoPlayerActivity;
         }
 
@@ -74,10 +74,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     /**
      * Sends a tap on the btTikTok button to onClickTik.
      */
-    public class ViewBindingClassTwo extends DebouncingOnClickListener {
+    public class TikTokClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity target;
 
-        public ViewBindingClassTwo(VideoPlayerActivity_ViewBinding videoPlayerActivity_ViewBinding, VideoPlayerActivity videoPlayerActivity) {
+        public TikTokClickListener(VideoPlayerActivity videoPlayerActivity) {
             this.target = videoPlayerActivity;
         }
 
@@ -90,10 +90,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     /**
      * Sends a tap on the share button to onClickShare.
      */
-    public class ViewBindingClassThree extends DebouncingOnClickListener {
+    public class ShareClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity target;
 
-        public ViewBindingClassThree(VideoPlayerActivity_ViewBinding videoPlayerActivity_ViewBinding, VideoPlayerActivity videoPlayerActivity) {
+        public ShareClickListener(VideoPlayerActivity videoPlayerActivity) {
             this.target = videoPlayerActivity;
         }
 
@@ -106,10 +106,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     /**
      * Sends a tap on the volume button to onClickVolume.
      */
-    public class ViewBindingClassFour extends DebouncingOnClickListener {
+    public class VolumeClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity target;
 
-        public ViewBindingClassFour(VideoPlayerActivity_ViewBinding videoPlayerActivity_ViewBinding, VideoPlayerActivity videoPlayerActivity) {
+        public VolumeClickListener(VideoPlayerActivity videoPlayerActivity) {
             this.target = videoPlayerActivity;
         }
 
@@ -122,10 +122,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     /**
      * Sends a tap on btForward_5 to onClickForward.
      */
-    public class ViewBindingClassFive extends DebouncingOnClickListener {
+    public class ForwardClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity target;
 
-        public ViewBindingClassFive(VideoPlayerActivity_ViewBinding videoPlayerActivity_ViewBinding, VideoPlayerActivity videoPlayerActivity) {
+        public ForwardClickListener(VideoPlayerActivity videoPlayerActivity) {
             this.target = videoPlayerActivity;
         }
 
@@ -138,10 +138,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     /**
      * Sends a tap on btRewind_5 to onClickRewind.
      */
-    public class ViewBindingClassSix extends DebouncingOnClickListener {
+    public class RewindClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity target;
 
-        public ViewBindingClassSix(VideoPlayerActivity_ViewBinding videoPlayerActivity_ViewBinding, VideoPlayerActivity videoPlayerActivity) {
+        public RewindClickListener(VideoPlayerActivity videoPlayerActivity) {
             this.target = videoPlayerActivity;
         }
 
@@ -154,10 +154,10 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     /**
      * Sends a tap on btPlayerUnLock to onClickPlayerUnLock.
      */
-    public class ViewBindingClassSeven extends DebouncingOnClickListener {
+    public class PlayerUnLockClickListener extends DebouncingOnClickListener {
         public final VideoPlayerActivity target;
 
-        public ViewBindingClassSeven(VideoPlayerActivity_ViewBinding videoPlayerActivity_ViewBinding, VideoPlayerActivity videoPlayerActivity) {
+        public PlayerUnLockClickListener(VideoPlayerActivity videoPlayerActivity) {
             this.target = videoPlayerActivity;
         }
 
@@ -181,31 +181,31 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         videoPlayerActivity.btBack = Utils.castView(findRequiredView, R.id.btBack, "field 'btBack'", ImageView.class);
 
         this.viewBtBack = findRequiredView;
-        findRequiredView.setOnClickListener(new ViewBindingClass(this, videoPlayerActivity));
+        findRequiredView.setOnClickListener(new BackClickListener(videoPlayerActivity));
         View findRequiredView2 = Utils.findRequiredView(view, R.id.btCopy, "field 'btCopy' and method 'onClickCopy'");
 
         videoPlayerActivity.btCopy = Utils.castView(findRequiredView2, R.id.btCopy, "field 'btCopy'", ImageView.class);
 
         this.viewBtCopy = findRequiredView2;
-        findRequiredView2.setOnClickListener(new ViewBindingClassOne(this, videoPlayerActivity));
+        findRequiredView2.setOnClickListener(new CopyClickListener(videoPlayerActivity));
         View findRequiredView3 = Utils.findRequiredView(view, R.id.btTikTok, "field 'btTikTok' and method 'onClickTik'");
 
         videoPlayerActivity.btTikTok = Utils.castView(findRequiredView3, R.id.btTikTok, "field 'btTikTok'", ImageView.class);
 
         this.viewBtTikTok = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ViewBindingClassTwo(this, videoPlayerActivity));
+        findRequiredView3.setOnClickListener(new TikTokClickListener(videoPlayerActivity));
         View findRequiredView4 = Utils.findRequiredView(view, R.id.btShare, "field 'btShare' and method 'onClickShare'");
 
         videoPlayerActivity.btShare = Utils.castView(findRequiredView4, R.id.btShare, "field 'btShare'", ImageView.class);
 
         this.viewBtShare = findRequiredView4;
-        findRequiredView4.setOnClickListener(new ViewBindingClassThree(this, videoPlayerActivity));
+        findRequiredView4.setOnClickListener(new ShareClickListener(videoPlayerActivity));
         View findRequiredView5 = Utils.findRequiredView(view, R.id.btVolume, "field 'btVolume' and method 'onClickVolume'");
 
         videoPlayerActivity.btVolume = Utils.castView(findRequiredView5, R.id.btVolume, "field 'btVolume'", ImageView.class);
 
         this.viewBtVolume = findRequiredView5;
-        findRequiredView5.setOnClickListener(new ViewBindingClassFour(this, videoPlayerActivity));
+        findRequiredView5.setOnClickListener(new VolumeClickListener(videoPlayerActivity));
         // The ids end in _5, but the handlers are onClickForward and onClickRewind. Keep these
         // ids, fields and handlers paired when renaming any of them.
         View findRequiredView6 = Utils.findRequiredView(view, R.id.btForward_5, "field 'btForward_5' and method 'onClickForward'");
@@ -213,13 +213,13 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         videoPlayerActivity.btForward_5 = Utils.castView(findRequiredView6, R.id.btForward_5, "field 'btForward_5'", ImageView.class);
 
         this.viewBtForward = findRequiredView6;
-        findRequiredView6.setOnClickListener(new ViewBindingClassFive(this, videoPlayerActivity));
+        findRequiredView6.setOnClickListener(new ForwardClickListener(videoPlayerActivity));
         View findRequiredView7 = Utils.findRequiredView(view, R.id.btRewind_5, "field 'btRewind_5' and method 'onClickRewind'");
 
         videoPlayerActivity.btRewind_5 = Utils.castView(findRequiredView7, R.id.btRewind_5, "field 'btRewind_5'", ImageView.class);
 
         this.viewBtRewind = findRequiredView7;
-        findRequiredView7.setOnClickListener(new ViewBindingClassSix(this, videoPlayerActivity));
+        findRequiredView7.setOnClickListener(new RewindClickListener(videoPlayerActivity));
 
         // The field videoControllerView is bound from the id exo_controls_background. Renaming
         // either one must keep them matched.
@@ -229,7 +229,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         videoPlayerActivity.btPlayerUnLock = Utils.castView(findRequiredView8, R.id.btPlayerUnLock, "field 'btPlayerUnLock'", ImageView.class);
 
         this.viewBtPlayerUnLock = findRequiredView8;
-        findRequiredView8.setOnClickListener(new ViewBindingClassSeven(this, videoPlayerActivity));
+        findRequiredView8.setOnClickListener(new PlayerUnLockClickListener(videoPlayerActivity));
 
         // lvUnLokView and lvPlayerGuide must be RelativeLayouts in the layout, or the cast fails
         // while binding.
