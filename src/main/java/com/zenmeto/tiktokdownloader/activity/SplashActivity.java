@@ -135,7 +135,6 @@ public class SplashActivity extends BaseActivity {
             AppConfig adConfig = App.getAdConfig();
             if (adConfig.bannerEnabled) {
                 RelativeLayout layout = adViewBanner;
-                AdView adView = AdManager.bannerAd;
                 layout.setVisibility(View.GONE);
                 AppConfig adConfig2 = App.getAdConfig();
                 if (adConfig2.bannerEnabled) {
@@ -154,7 +153,6 @@ public class SplashActivity extends BaseActivity {
             }
 
             if (adConfig.nativeEnabled) {
-                AdView adView = AdManager.bannerAd;
                 AppConfig adConfig3 = App.getAdConfig();
                 if (adConfig3.nativeEnabled) {
                     // MobileAds is initialised only when native ads are enabled. The loader is
