@@ -49,7 +49,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
       return one.name.compareTo(two.name);
     }
   };
-  public Intent re;
+  public Intent resultIntent;
   @BindView(R.id.fp_tv_location)
   public TextView tv_location;
   @BindView(R.id.btOk)
@@ -76,7 +76,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
       showMessages(this.getString(R.string.txt_storage_access_permission_not_given));
       this.finish();
     }
-    re = getIntent();
+    resultIntent = getIntent();
 
     this.tv_location.setMovementMethod(new ScrollingMovementMethod());
     currentPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -148,15 +148,15 @@ public class SelectDownloadPathActivity extends BaseActivity {
   @OnClick(R.id.btOk)
   public void onClickOk() {
     // With no launching intent, tapping OK does nothing and the screen stays open.
-    if (re != null) {
-      re.putExtra("data", this.currentPath);
-      this.setResult(Activity.RESULT_OK, re);
+    if (resultIntent != null) {
+      resultIntent.putExtra("data", this.currentPath);
+      this.setResult(Activity.RESULT_OK, resultIntent);
       this.finish();
     }
   }
   @OnClick(R.id.btCancel)
   public void onClickCancel() {
-    this.setResult(Activity.RESULT_CANCELED, re);
+    this.setResult(Activity.RESULT_CANCELED, resultIntent);
     this.finish();
   }
 
@@ -167,7 +167,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
   @OnClick(R.id.tvFolderUp)
   public void onClickFolderUp() {
     if (this.currentPath == null || this.currentPath.equals("") || this.currentPath.equals("/")) {
-      this.setResult(Activity.RESULT_CANCELED, re);
+      this.setResult(Activity.RESULT_CANCELED, resultIntent);
       this.finish();
     } else {
       if (this.currentPath.equalsIgnoreCase(Environment.getExternalStorageDirectory().getAbsolutePath())) {
