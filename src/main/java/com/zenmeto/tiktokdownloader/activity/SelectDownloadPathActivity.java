@@ -41,11 +41,9 @@ public class SelectDownloadPathActivity extends BaseActivity {
   /**
    * Uses String.compareTo, which is case-sensitive, so "Zeta" sorts before "alpha".
    */
-  public Comparator<FolderItem> entryComparator = new Comparator() {
+  public Comparator<FolderItem> entryComparator = new Comparator<FolderItem>() {
     @Override
-    public int compare(Object entry1, Object entry2) {
-      FolderItem one = (FolderItem) entry1;
-      FolderItem two = (FolderItem) entry2;
+    public int compare(FolderItem one, FolderItem two) {
       return one.name.compareTo(two.name);
     }
   };
@@ -122,7 +120,7 @@ public class SelectDownloadPathActivity extends BaseActivity {
 
       try {
         FolderAdapter folderAdapter = new FolderAdapter(this, this.visibleEntries);
-        ListView listView = ((ListView) findViewById(R.id.fp_listView));
+        ListView listView = findViewById(R.id.fp_listView);
         listView.setAdapter(folderAdapter);
         listView.setOnItemClickListener(new DirectoryClickListener(this));
       } catch (Exception ex) {
