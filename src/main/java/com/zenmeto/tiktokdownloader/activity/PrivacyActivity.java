@@ -75,7 +75,7 @@ public class PrivacyActivity extends BaseActivity {
     }
     String jsonString = writer.toString();
     try {
-      ArrayList<PrivacyStringModel> list_string = new ArrayList<>();
+      ArrayList<PrivacyStringModel> items = new ArrayList<>();
       // Expects a top-level object with the array "privacy_list", and each element is read as a
       // string. Any parse error, including one caused by empty text from a failed read, is logged,
       // and the list is left with no adapter.
@@ -83,11 +83,11 @@ public class PrivacyActivity extends BaseActivity {
       JSONArray jsonArray = object.getJSONArray("privacy_list");
       for (int i = 0; i < jsonArray.length(); i++) {
         String data = jsonArray.getString(i);
-        PrivacyStringModel map = JsonMapper.getMapper().fromJson(data, PrivacyStringModel.class);
-        list_string.add(map);
+        PrivacyStringModel item = JsonMapper.getMapper().fromJson(data, PrivacyStringModel.class);
+        items.add(item);
       }
 
-      privacyAdapter = new PrivacyStringAdapter(this, list_string);
+      privacyAdapter = new PrivacyStringAdapter(this, items);
       recyclerView.setAdapter(privacyAdapter);
       // The adapter is set before the layout manager; RecyclerView lays out only once both are
       // present.
