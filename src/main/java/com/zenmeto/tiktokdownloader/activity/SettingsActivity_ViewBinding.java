@@ -23,22 +23,22 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     public View lvSettingRequestView;
     public View lvSettingLanguageView;
 
-    public SettingsActivity_ViewBinding(final SettingsActivity fp, View source) {
+    public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
         // btnBack is looked up once. The same view becomes the activity field and the back click
         // target.
         View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClickBack'");
-        fp.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageView.class);
         btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                fp.onClickBack();
+                target.onClickBack();
             }
         });
         // These three text views are bound as fields only and get no click handlers.
-        fp.tvSettingDownloadPath = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingDownloadPath, "field 'tvSettingDownloadPath'"), R.id.tvSettingDownloadPath, "field 'tvSettingDownloadPath'", TextView.class);
-        fp.tvSettingLanguage = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingLanguage, "field 'tvSettingLanguage'"), R.id.tvSettingLanguage, "field 'tvSettingLanguage'", TextView.class);
-        fp.tvSettingDeviceId = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingDeviceId, "field 'tvSettingDeviceId'"), R.id.tvSettingDeviceId, "field 'tvSettingDeviceId'", TextView.class);
+        target.tvSettingDownloadPath = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingDownloadPath, "field 'tvSettingDownloadPath'"), R.id.tvSettingDownloadPath, "field 'tvSettingDownloadPath'", TextView.class);
+        target.tvSettingLanguage = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingLanguage, "field 'tvSettingLanguage'"), R.id.tvSettingLanguage, "field 'tvSettingLanguage'", TextView.class);
+        target.tvSettingDeviceId = Utils.castView(Utils.findRequiredView(source, R.id.tvSettingDeviceId, "field 'tvSettingDeviceId'"), R.id.tvSettingDeviceId, "field 'tvSettingDeviceId'", TextView.class);
         // The copy button and the setting rows are click targets only. Their views are kept here
         // but never assigned to activity fields.
         view = Utils.findRequiredView(source, R.id.btCopyId, "method 'onClickCopy'");
@@ -46,7 +46,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                fp.onClickCopy();
+                target.onClickCopy();
             }
         });
         // This row opens the folder picker. SettingsActivity handles its result with request code
@@ -56,7 +56,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                fp.onClickDownload();
+                target.onClickDownload();
             }
         });
         view = Utils.findRequiredView(source, R.id.lvSettingFeedback, "method 'onClickFeedback'");
@@ -64,7 +64,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                fp.onClickFeedback();
+                target.onClickFeedback();
             }
         });
         view = Utils.findRequiredView(source, R.id.lvSettingPrivacy, "method 'onClickPrivacy'");
@@ -72,7 +72,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                fp.onClickPrivacy();
+                target.onClickPrivacy();
             }
         });
         view = Utils.findRequiredView(source, R.id.lvSettingRequest, "method 'onClickRequest'");
@@ -80,7 +80,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                fp.onClickRequest();
+                target.onClickRequest();
             }
         });
         view = Utils.findRequiredView(source, R.id.lvSettingLanguage, "method 'onClickLanguage'");
@@ -88,12 +88,12 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                fp.onClickLanguage();
+                target.onClickLanguage();
             }
         });
         // languageItems comes from resources, not from a view. SettingsActivity indexes it with
         // the stored language number, so the array order defines what each number means.
-        fp.languageItems = source.getContext().getResources().getStringArray(R.array.setting_language);
+        target.languageItems = source.getContext().getResources().getStringArray(R.array.setting_language);
     }
 
     @Override

@@ -16,17 +16,17 @@ import butterknife.internal.Utils;
 public class UpdateActivity_ViewBinding implements Unbinder {
   public View btUpdateView;
 
-  public UpdateActivity_ViewBinding(final UpdateActivity fp, View source) {
+  public UpdateActivity_ViewBinding(final UpdateActivity target, View source) {
     View view;
-    fp.tvUpdate_1 = Utils.castView(Utils.findRequiredView(source, R.id.tvUpdate_1, "field 'tvUpdate_1'"), R.id.tvUpdate_1, "field 'tvUpdate_1'", TextView.class);
-    fp.tvUpdate_2 = Utils.castView(Utils.findRequiredView(source, R.id.tvUpdate_2, "field 'tvUpdate_2'"), R.id.tvUpdate_2, "field 'tvUpdate_2'", TextView.class);
+    target.tvUpdate_1 = Utils.castView(Utils.findRequiredView(source, R.id.tvUpdate_1, "field 'tvUpdate_1'"), R.id.tvUpdate_1, "field 'tvUpdate_1'", TextView.class);
+    target.tvUpdate_2 = Utils.castView(Utils.findRequiredView(source, R.id.tvUpdate_2, "field 'tvUpdate_2'"), R.id.tvUpdate_2, "field 'tvUpdate_2'", TextView.class);
     // btUpdate has no activity field. Only its view is kept here.
     view = Utils.findRequiredView(source, R.id.btUpdate, "method 'onClickUpdate'");
     btUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        fp.onClickUpdate();
+        target.onClickUpdate();
       }
     });
   }
