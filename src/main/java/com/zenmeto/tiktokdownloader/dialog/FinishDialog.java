@@ -71,9 +71,9 @@ public class FinishDialog extends BottomSheetDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            this.design_bottom_sheet = (LinearLayout) getView().findViewById(R.id.design_bottom_sheet);
-            // -1 is MATCH_PARENT, so the sheet container takes the full parent height.
-            this.design_bottom_sheet.getLayoutParams().height = -1;
+            this.design_bottom_sheet = getView().findViewById(R.id.design_bottom_sheet);
+            // The sheet container takes the full parent height.
+            this.design_bottom_sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         View view = getView();
         // Posted, so the sizer runs after the current layout pass rather than inside onStart.

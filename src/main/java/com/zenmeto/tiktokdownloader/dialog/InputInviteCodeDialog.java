@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,8 +38,8 @@ public class InputInviteCodeDialog extends Dialog {
     @OnClick(R.id.btSend)
     public void onClickSend() {
         if (!TextUtils.isEmpty(this.edtCode.getText().toString())) {
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden.
-            getWindow().setSoftInputMode(3);
+            // The keyboard stays hidden.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             // A snapshot listener fires on every change to the collection. A new tap replaces the
             // last tap's listener, and closing the dialog removes it.
             if (registration != null) {

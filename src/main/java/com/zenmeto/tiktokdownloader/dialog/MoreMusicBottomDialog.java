@@ -79,17 +79,17 @@ public class MoreMusicBottomDialog extends BottomSheetDialogFragment {
         Context context = actions.owner.fragment.getContext();
         String uri = actions.music.filePath;
         String text = context.getString(R.string.txt_share_string_music) + context.getPackageName();
-        Intent intent = new Intent("android.intent.action.SEND");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the shared file URI.
-        intent.addFlags(1);
-        intent.putExtra("android.intent.extra.TEXT", text);
-        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.txt_share));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        // The receiving app may read the shared file URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.txt_share));
         intent.setType("*/*");
         String path = Uri.parse(uri).getPath();
         // Drop a leftover file:// prefix from the path
         String filePath = !TextUtils.isEmpty(path) && path.contains("file://") ? path.replace("file://", "") : path;
         // If path is null, new File throws here.
-        intent.putExtra("android.intent.extra.STREAM", MediaUtils.toShareableUri(context, new File(filePath)));
+        intent.putExtra(Intent.EXTRA_STREAM, MediaUtils.toShareableUri(context, new File(filePath)));
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.txt_share)));
         dismiss();
     }
@@ -108,9 +108,9 @@ public class MoreMusicBottomDialog extends BottomSheetDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            this.design_bottom_sheet = (LinearLayout) getView().findViewById(R.id.design_bottom_sheet);
-            // -1 is MATCH_PARENT, so the sheet container takes the full parent height.
-            this.design_bottom_sheet.getLayoutParams().height = -1;
+            this.design_bottom_sheet = getView().findViewById(R.id.design_bottom_sheet);
+            // The sheet container takes the full parent height.
+            this.design_bottom_sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         View view = getView();
         // Posted, so the sizer runs after the current layout pass.

@@ -581,11 +581,10 @@ public class HomeFragment extends BaseFragment {
             fragment.linkUrl = fragment.edtLink.getText().toString();
             if (fragment.linkUrl.contains("tiktok")) {
                 fragment.downloaded = false;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     fragment.tikWebView.clearFormData();
                     fragment.tikWebView.getSettings().setSaveFormData(true);
-                    // -1 is MATCH_PARENT for both width and height.
-                    fragment.tikWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    fragment.tikWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
                     fragment.tikWebView.setWebViewClient(fragment.new TikWebViewClient(null));
                     // 5 * 1024 * 1024 = 5,242,880 bytes.
@@ -624,7 +623,7 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     fragment.tikWebView.clearFormData();
                     fragment.tikWebView.getSettings().setSaveFormData(true);
-                    fragment.tikWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    fragment.tikWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
                     fragment.tikWebView.setWebViewClient(fragment.new TikWebViewClient(null));
                     fragment.tikWebView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
