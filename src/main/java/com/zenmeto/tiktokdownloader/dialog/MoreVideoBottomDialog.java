@@ -161,7 +161,7 @@ public class MoreVideoBottomDialog extends BaseDialogFragment {
             design_bottom_sheet = getView().findViewById(R.id.design_bottom_sheet);
             design_bottom_sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        View parent = (View) getView();
+        View parent = getView();
         parent.post(new MoreVideoSheetSizer(this, parent));
     }
 

@@ -18,9 +18,9 @@ public class MoreVideoBottomDialog_ViewBinding implements Unbinder {
     public View convertView, closeView, copyLinkView, openTikView, shareView, deleteView;
 
     public MoreVideoBottomDialog_ViewBinding(final MoreVideoBottomDialog target, View source) {
-        target.design_bottom_sheet = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.design_bottom_sheet, "field 'design_bottom_sheet'"), R.id.design_bottom_sheet, "field 'design_bottom_sheet'", LinearLayout.class);
+        target.design_bottom_sheet = Utils.castView(Utils.findRequiredView(source, R.id.design_bottom_sheet, "field 'design_bottom_sheet'"), R.id.design_bottom_sheet, "field 'design_bottom_sheet'", LinearLayout.class);
         View view = Utils.findRequiredView(source, R.id.lvBottomConvert, "field 'lvBottomConvert' and method 'onClickConvert'");
-        target.lvBottomConvert = (LinearLayout) Utils.castView(view, R.id.lvBottomConvert, "field 'lvBottomConvert'", LinearLayout.class);
+        target.lvBottomConvert = Utils.castView(view, R.id.lvBottomConvert, "field 'lvBottomConvert'", LinearLayout.class);
         convertView = view;
         // DebouncingOnClickListener ignores further clicks until the main thread has run once
         // more, so a quick double tap does not run an action twice.

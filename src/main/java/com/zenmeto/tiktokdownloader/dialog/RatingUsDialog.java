@@ -139,7 +139,7 @@ public class RatingUsDialog extends BaseDialogFragment {
             design_bottom_sheet = rootView.findViewById(R.id.design_bottom_sheet);
             design_bottom_sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        View parent = (View) getView();
+        View parent = getView();
         parent.post(new RatingSheetSizer(this, parent));
     }
 

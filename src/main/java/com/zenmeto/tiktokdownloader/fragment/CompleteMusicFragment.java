@@ -220,7 +220,7 @@ public class CompleteMusicFragment extends BaseFragment {
                     do {
                         // each row keeps the item as JSON in its second column
                         String json = cursor.getString(1);
-                        localList.add((MusicItem) JsonMapper.getMapper().fromJson(json, MusicItem.class));
+                        localList.add(JsonMapper.getMapper().fromJson(json, MusicItem.class));
                     } while (cursor.moveToNext());
                 }
                 cursor.close();

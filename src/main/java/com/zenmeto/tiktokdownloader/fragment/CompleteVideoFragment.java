@@ -99,7 +99,7 @@ public class CompleteVideoFragment extends BaseFragment {
                     do {
                         // each row keeps the item as JSON in its second column
                         String json = cursor.getString(1);
-                        localVideoList.add((VideoInfo) JsonMapper.getMapper().fromJson(json, VideoInfo.class));
+                        localVideoList.add(JsonMapper.getMapper().fromJson(json, VideoInfo.class));
                     } while (cursor.moveToNext());
                 }
                 cursor.close();

@@ -10,7 +10,7 @@ import com.zenmeto.tiktokdownloader.R;
 
 public class TrendingFragment_ViewBinding implements Unbinder {
     public TrendingFragment_ViewBinding(TrendingFragment target, View view) {
-        target.webView = (WebView) Utils.castView(Utils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+        target.webView = Utils.castView(Utils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override
