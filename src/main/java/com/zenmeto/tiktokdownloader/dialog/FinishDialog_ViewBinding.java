@@ -18,11 +18,11 @@ public class FinishDialog_ViewBinding implements Unbinder {
 
     public View viewBtBack;
 
-    public class ViewBindingClass extends DebouncingOnClickListener {
+    public class BackClickListener extends DebouncingOnClickListener {
 
         public final FinishDialog target;
 
-        public ViewBindingClass(FinishDialog_ViewBinding finishDialog_ViewBinding, FinishDialog finishDialog) {
+        public BackClickListener(FinishDialog finishDialog) {
             this.target = finishDialog;
         }
 
@@ -45,7 +45,7 @@ public class FinishDialog_ViewBinding implements Unbinder {
         // The back button is only wired for clicks. No field on the dialog refers to it.
         this.viewBtBack = Utils.findRequiredView(view, R.id.btBack, "method 'onClickBack'");
 
-        this.viewBtBack.setOnClickListener(new ViewBindingClass(this, finishDialog));
+        this.viewBtBack.setOnClickListener(new BackClickListener(finishDialog));
     }
 
     @Override

@@ -20,11 +20,11 @@ public class InputInviteCodeDialog_ViewBinding implements Unbinder {
     /**
      * Sends a tap on btSend to onClickSend.
      */
-    public class ViewBindingClass extends DebouncingOnClickListener {
+    public class SendClickListener extends DebouncingOnClickListener {
 
         public final InputInviteCodeDialog target;
 
-        public ViewBindingClass(InputInviteCodeDialog_ViewBinding inputInviteCodeDialog_ViewBinding, InputInviteCodeDialog inputInviteCodeDialog) {
+        public SendClickListener(InputInviteCodeDialog inputInviteCodeDialog) {
             this.target = inputInviteCodeDialog;
         }
 
@@ -47,7 +47,7 @@ public class InputInviteCodeDialog_ViewBinding implements Unbinder {
 
         this.viewBtSend = requiredView;
 
-        requiredView.setOnClickListener(new ViewBindingClass(this, inputInviteCodeDialog));
+        requiredView.setOnClickListener(new SendClickListener(inputInviteCodeDialog));
 
     }
 

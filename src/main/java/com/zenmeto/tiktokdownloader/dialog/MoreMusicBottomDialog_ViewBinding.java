@@ -26,11 +26,11 @@ public class MoreMusicBottomDialog_ViewBinding implements Unbinder {
     /**
      * Sends a tap on btClose to onClickClose.
      */
-    public class ViewBindingClass extends DebouncingOnClickListener {
+    public class CloseClickListener extends DebouncingOnClickListener {
 
         public final MoreMusicBottomDialog target;
 
-        public ViewBindingClass(MoreMusicBottomDialog_ViewBinding moreMusicBottomDialog_ViewBinding, MoreMusicBottomDialog moreMusicBottomDialog) {
+        public CloseClickListener(MoreMusicBottomDialog moreMusicBottomDialog) {
             this.target = moreMusicBottomDialog;
         }
 
@@ -41,14 +41,13 @@ public class MoreMusicBottomDialog_ViewBinding implements Unbinder {
     }
 
     /**
-     * Sends a tap on lvBottomShare to onClickShare. The listener class numbers do not follow the
-     * handler names, so check doClick before reusing one.
+     * Sends a tap on lvBottomShare to onClickShare.
      */
-    public class ViewBindingClassOne extends DebouncingOnClickListener {
+    public class ShareClickListener extends DebouncingOnClickListener {
 
         public final MoreMusicBottomDialog target;
 
-        public ViewBindingClassOne(MoreMusicBottomDialog_ViewBinding moreMusicBottomDialog_ViewBinding, MoreMusicBottomDialog moreMusicBottomDialog) {
+        public ShareClickListener(MoreMusicBottomDialog moreMusicBottomDialog) {
             this.target = moreMusicBottomDialog;
         }
 
@@ -61,11 +60,11 @@ public class MoreMusicBottomDialog_ViewBinding implements Unbinder {
     /**
      * Sends a tap on lvBottomDelete to onClickDelete.
      */
-    public class ViewBindingClassTwo extends DebouncingOnClickListener {
+    public class DeleteClickListener extends DebouncingOnClickListener {
 
         public final MoreMusicBottomDialog target;
 
-        public ViewBindingClassTwo(MoreMusicBottomDialog_ViewBinding moreMusicBottomDialog_ViewBinding, MoreMusicBottomDialog moreMusicBottomDialog) {
+        public DeleteClickListener(MoreMusicBottomDialog moreMusicBottomDialog) {
             this.target = moreMusicBottomDialog;
         }
 
@@ -78,11 +77,11 @@ public class MoreMusicBottomDialog_ViewBinding implements Unbinder {
     /**
      * Sends a tap on lvBottomPlay to onClickPlay.
      */
-    public class ViewBindingClassThree extends DebouncingOnClickListener {
+    public class PlayClickListener extends DebouncingOnClickListener {
 
         public final MoreMusicBottomDialog target;
 
-        public ViewBindingClassThree(MoreMusicBottomDialog_ViewBinding moreMusicBottomDialog_ViewBinding, MoreMusicBottomDialog moreMusicBottomDialog) {
+        public PlayClickListener(MoreMusicBottomDialog moreMusicBottomDialog) {
             this.target = moreMusicBottomDialog;
         }
 
@@ -105,25 +104,25 @@ public class MoreMusicBottomDialog_ViewBinding implements Unbinder {
 
         this.btClose = requiredView;
 
-        requiredView.setOnClickListener(new ViewBindingClass(this, moreMusicBottomDialog));
+        requiredView.setOnClickListener(new CloseClickListener(moreMusicBottomDialog));
 
         View requiredView2 = Utils.findRequiredView(view, R.id.lvBottomShare, "method 'onClickShare'");
 
         this.lvBottomShare = requiredView2;
 
-        requiredView2.setOnClickListener(new ViewBindingClassOne(this, moreMusicBottomDialog));
+        requiredView2.setOnClickListener(new ShareClickListener(moreMusicBottomDialog));
 
         View requiredView3 = Utils.findRequiredView(view, R.id.lvBottomDelete, "method 'onClickDelete'");
 
         this.lvBottomDelete = requiredView3;
 
-        requiredView3.setOnClickListener(new ViewBindingClassTwo(this, moreMusicBottomDialog));
+        requiredView3.setOnClickListener(new DeleteClickListener(moreMusicBottomDialog));
 
         View requiredView4 = Utils.findRequiredView(view, R.id.lvBottomPlay, "method 'onClickPlay'");
 
         this.lvBottomPlay = requiredView4;
 
-        requiredView4.setOnClickListener(new ViewBindingClassThree(this, moreMusicBottomDialog));
+        requiredView4.setOnClickListener(new PlayClickListener(moreMusicBottomDialog));
     }
 
     @Override
