@@ -162,12 +162,12 @@ public class CompleteMusicFragment extends BaseFragment {
         }
 
         /* progress bar fake */
-        int speed = MediaUtils.getVideoDurationMillis(target.getActivity(), item.filePath);
+        int duration = MediaUtils.getVideoDurationMillis(target.getActivity(), item.filePath);
         // The step is one hundredth of the returned duration, using integer division: 250 gives 2,
         // and anything under 100 gives 0. The same value serves as the delay in ms and is passed
         // to the ticker.
-        int progress = speed / 100;
-        target.handler.postDelayed(new PlaybackProgressTicker(target, position, progress), progress);
+        int interval = duration / 100;
+        target.handler.postDelayed(new PlaybackProgressTicker(target, position, interval), interval);
     }
 
     //LOAD DATA -------------------------------------------------------------------------
