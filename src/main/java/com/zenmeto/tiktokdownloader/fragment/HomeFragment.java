@@ -198,11 +198,11 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Keeps all navigation in the WebView. After each page finishes it fills the page form with
-     * videoUrl, then reads a link from the page. The constructor argument is not used.
+     * videoUrl, then reads a link from the page.
      */
     public class TikWebViewClient extends WebViewClient {
 
-        public TikWebViewClient(AdLayoutListener adLayoutListener) {
+        public TikWebViewClient() {
         }
 
         @Override
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.tikWebView.getSettings().setSaveFormData(true);
                     fragment.tikWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-                    fragment.tikWebView.setWebViewClient(fragment.new TikWebViewClient(null));
+                    fragment.tikWebView.setWebViewClient(fragment.new TikWebViewClient());
                     // 5 * 1024 * 1024 = 5,242,880 bytes.
                     fragment.tikWebView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
                     fragment.tikWebView.getSettings().setAllowFileAccess(true);
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.tikWebView.getSettings().setSaveFormData(true);
                     fragment.tikWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-                    fragment.tikWebView.setWebViewClient(fragment.new TikWebViewClient(null));
+                    fragment.tikWebView.setWebViewClient(fragment.new TikWebViewClient());
                     fragment.tikWebView.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
                     fragment.tikWebView.getSettings().setAllowFileAccess(true);
                     fragment.tikWebView.getSettings().setAppCacheEnabled(true);
