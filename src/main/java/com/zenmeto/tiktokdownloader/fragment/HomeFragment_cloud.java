@@ -318,13 +318,13 @@ public class HomeFragment_cloud extends BaseFragment {
                     };
                 }
 
-                WebViewDialog exampleDialog = new WebViewDialog();
+                WebViewDialog dialog = new WebViewDialog();
                 Bundle args = new Bundle();
                 args.putString("url", "https://musicallydown.com/");
                 args.putString("ua", userAgent);
-                exampleDialog.setArguments(args);
-                exampleDialog.cookieCallback = cookieCallback;
-                exampleDialog.show(((AppCompatActivity) context.get()).getSupportFragmentManager(), "WebViewDialog");
+                dialog.setArguments(args);
+                dialog.cookieCallback = cookieCallback;
+                dialog.show(((AppCompatActivity) context.get()).getSupportFragmentManager(), "WebViewDialog");
 
             } else {
                 Toast.makeText(getActivity(), getResources().getString(R.string.txt_url_not_exist), Toast.LENGTH_SHORT).show();
@@ -362,8 +362,8 @@ public class HomeFragment_cloud extends BaseFragment {
 
                         view.evaluateJavascript("javascript:document.getElementsByTagName('a')[22].getAttribute('href')", new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(String s1) {
-                                if (s1.toString() != null && s1.toString().contains("http")) {
+                            public void onReceiveValue(String href) {
+                                if (href.toString() != null && href.toString().contains("http")) {
                                     handler.removeCallbacksAndMessages(null);
                                     if (!downloadDone) {
                                         try {
@@ -381,13 +381,13 @@ public class HomeFragment_cloud extends BaseFragment {
                                         item.setSourceUrl(currentUrl);
                                         item.setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + App.getDownloadPath() + File.separator + filename);
 
-                                        item.setDownloadUrl(s1.toString().replace("\"", ""));
+                                        item.setDownloadUrl(href.toString().replace("\"", ""));
 
                                         view.evaluateJavascript("javascript:document.getElementsByTagName('img')[0].getAttribute('src')", new ValueCallback<String>() {
                                             @Override
-                                            public void onReceiveValue(String s2) {
-                                                if (s2.toString() != null && s2.toString().contains("http")) {
-                                                    String thumbs = s2.toString().replace("\"", "");
+                                            public void onReceiveValue(String src) {
+                                                if (src.toString() != null && src.toString().contains("http")) {
+                                                    String thumbs = src.toString().replace("\"", "");
 
                                                     // Look up an already saved video with the same thumbnail
                                                     VideoCacheStore store = VideoCacheStore.getInstance();
