@@ -106,23 +106,23 @@ public class MoreMusicBottomDialog_ViewBinding implements Unbinder {
 
         requiredView.setOnClickListener(new CloseClickListener(moreMusicBottomDialog));
 
-        View requiredView2 = Utils.findRequiredView(view, R.id.lvBottomShare, "method 'onClickShare'");
+        requiredView = Utils.findRequiredView(view, R.id.lvBottomShare, "method 'onClickShare'");
 
-        this.lvBottomShare = requiredView2;
+        this.lvBottomShare = requiredView;
 
-        requiredView2.setOnClickListener(new ShareClickListener(moreMusicBottomDialog));
+        requiredView.setOnClickListener(new ShareClickListener(moreMusicBottomDialog));
 
-        View requiredView3 = Utils.findRequiredView(view, R.id.lvBottomDelete, "method 'onClickDelete'");
+        requiredView = Utils.findRequiredView(view, R.id.lvBottomDelete, "method 'onClickDelete'");
 
-        this.lvBottomDelete = requiredView3;
+        this.lvBottomDelete = requiredView;
 
-        requiredView3.setOnClickListener(new DeleteClickListener(moreMusicBottomDialog));
+        requiredView.setOnClickListener(new DeleteClickListener(moreMusicBottomDialog));
 
-        View requiredView4 = Utils.findRequiredView(view, R.id.lvBottomPlay, "method 'onClickPlay'");
+        requiredView = Utils.findRequiredView(view, R.id.lvBottomPlay, "method 'onClickPlay'");
 
-        this.lvBottomPlay = requiredView4;
+        this.lvBottomPlay = requiredView;
 
-        requiredView4.setOnClickListener(new PlayClickListener(moreMusicBottomDialog));
+        requiredView.setOnClickListener(new PlayClickListener(moreMusicBottomDialog));
     }
 
     @Override
