@@ -45,7 +45,7 @@ public class FinishDialog extends BottomSheetDialogFragment {
     public void onClickBack() {
         // The listener must be a FinishDialogListener; any other FinishListener fails this cast.
         dismiss();
-        ((FinishDialogListener) FinishDialog.this.listener).activity.finish();
+        ((FinishDialogListener) listener).activity.finish();
     }
 
     @Override
