@@ -36,14 +36,12 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             this.activity.hideAppBar();
         } else if (position == 2) {
             this.activity.hideAppBar();
-            MainActivity mainActivity = this.activity;
             // The threshold is random between 1 and 10, so the ad appears after a varying number
             // of visits to page 2. The counter goes back to zero each time the threshold is
             // reached.
-            if (++mainActivity.trendingVisits >= MediaUtils.pageAdThreshold) {
+            if (++this.activity.trendingVisits >= MediaUtils.pageAdThreshold) {
                 MediaUtils.pageAdThreshold = new Random().nextInt(10) + 1;
-                mainActivity = this.activity;
-                mainActivity.trendingVisits = 0;
+                this.activity.trendingVisits = 0;
                 AppConfig appConfig = App.getAdConfig();
                 // The counter resets even when ads are off, so turning ads on does not trigger an
                 // ad straight away.

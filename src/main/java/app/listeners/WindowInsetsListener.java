@@ -27,7 +27,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         v.setPadding(0, windowInsets.getSystemWindowInsetTop(), 0, windowInsets.getSystemWindowInsetBottom());
         windowInsets.getSystemWindowInsetLeft();
         windowInsets.getSystemWindowInsetRight();
-        if (Build.VERSION.SDK_INT >= 28 && windowInsets.getDisplayCutout() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && windowInsets.getDisplayCutout() != null) {
             windowInsets.getDisplayCutout().getSafeInsetLeft();
             windowInsets.getDisplayCutout().getSafeInsetRight();
         }
