@@ -10,7 +10,7 @@ import app.database.CacheStore;
 
 import java.util.ArrayList;
 
-public final class CountryListListener implements EventListener {
+public final class CountryListListener implements EventListener<DocumentSnapshot> {
     public final SplashActivity activity;
 
     public CountryListListener(final SplashActivity activity) {
@@ -22,8 +22,7 @@ public final class CountryListListener implements EventListener {
      * are skipped.
      */
     @Override
-    public final void onEvent(Object value, FirebaseFirestoreException error) {
-        DocumentSnapshot snapshot = (DocumentSnapshot) value;
+    public final void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException error) {
         // An error or a missing snapshot leaves the cache unchanged.
         if (error == null && snapshot != null) {
             try {

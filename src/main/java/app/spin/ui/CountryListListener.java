@@ -21,17 +21,14 @@ public final class CountryListListener implements EventListener<DocumentSnapshot
     public final void onEvent(DocumentSnapshot value, FirebaseFirestoreException error) {
         if (error == null && value != null) {
             try {
-                String[] list = this.countryCodes;
-                for (String code : list) {
+                for (String code : this.countryCodes) {
                     try {
                         CountryModel countryModel = new CountryModel();
-                        ArrayList list2 = (ArrayList) value.get(code);
-                        if (list2 != null) {
-                            Object item0 = list2.get(0);
-                            countryModel.setCountryCode((String) item0);
-                            Object item1 = list2.get(1);
-                            countryModel.setCountryName((String) item1);
-                            countryModel.setPoint(((Long) list2.get(2)).intValue());
+                        ArrayList list = (ArrayList) value.get(code);
+                        if (list != null) {
+                            countryModel.setCountryCode((String) list.get(0));
+                            countryModel.setCountryName((String) list.get(1));
+                            countryModel.setPoint(((Long) list.get(2)).intValue());
                             CacheStore.getInstance().savePoint(countryModel);
                         }
                     } catch (Exception e) {
