@@ -63,8 +63,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Gets the tapped item and its position. The click listeners cast the callback to
-     * app.listeners.LanguageSelectListener, so the object passed in must implement that too.
+     * Gets the tapped item and its position.
      */
     public interface LanguageSelectListener {
         void selectLanguage(LanguageItem languageItem, int position);

@@ -2,12 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import app.listeners.LanguageSelectListener;
 import app.model.LanguageItem;
 
 /**
- * Sends a checkbox tap, with the position captured at bind time, to the adapter's callback, which
- * must implement app.listeners.LanguageSelectListener.
+ * Sends a checkbox tap, with the position captured at bind time, to the adapter's callback.
  */
 public final class LanguageCheckClickListener implements View.OnClickListener {
    public final LanguageAdapter adapter;
@@ -16,7 +14,7 @@ public final class LanguageCheckClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ((LanguageSelectListener) this.adapter.callback).selectLanguage(this.item, this.position);
+      this.adapter.callback.selectLanguage(this.item, this.position);
    }
 
    public LanguageCheckClickListener(LanguageAdapter adapter, LanguageItem item, int position) {

@@ -3,10 +3,9 @@ package app.adapter;
 import android.view.View;
 
 import app.model.LanguageItem;
-import app.ui.dialog.LanguageSelectListener;
 
 /**
- * Reports a tap with the bind-time position to the adapter's callback, which must implement
+ * Reports a tap with the bind-time position to the adapter's callback, in the app an instance of
  * app.ui.dialog.LanguageSelectListener.
  */
 public final class LanguageDialogRowClickListener implements View.OnClickListener {
@@ -16,7 +15,7 @@ public final class LanguageDialogRowClickListener implements View.OnClickListene
 
    @Override
    public final void onClick(View view) {
-      ((LanguageSelectListener) this.adapter.listener).selectLanguage(this.item, this.position);
+      this.adapter.listener.selectLanguage(this.item, this.position);
    }
 
    public LanguageDialogRowClickListener(LanguageDialogAdapter adapter, LanguageItem item, int position) {

@@ -2,12 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import app.listeners.LanguageSelectListener;
 import app.model.LanguageItem;
 
 /**
- * Sends a row tap, with the position captured at bind time, to the adapter's callback, which must
- * implement app.listeners.LanguageSelectListener.
+ * Sends a row tap, with the position captured at bind time, to the adapter's callback.
  */
 public final class LanguageRowClickListener implements View.OnClickListener {
    public final LanguageAdapter adapter;
@@ -16,7 +14,7 @@ public final class LanguageRowClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ((LanguageSelectListener) this.adapter.callback).selectLanguage(this.item, this.position);
+      this.adapter.callback.selectLanguage(this.item, this.position);
    }
 
    public LanguageRowClickListener(LanguageAdapter adapter, LanguageItem item, int position) {
