@@ -53,13 +53,13 @@ public class FeedbackActivity extends BaseActivity {
         // English, Europe/Paris)".
         String systemInfo = String.format(Locale.US, "%s(%s, %s, %s, %s, %s)", getResources().getString(R.string.txt_system_info), DeviceInfo.getDeviceName(), Build.VERSION.RELEASE, DeviceInfo.getAppVersion(this), Locale.getDefault().getDisplayLanguage(), TimeZone.getDefault().getID());
         String text = String.format(Locale.US, "%s\n\n%s", this.edtFeedback.getText().toString(), systemInfo);
-        Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
-        intent.putExtra("android.intent.extra.TEXT", text);
-        intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
         // imageUri stays null when no image was picked; the extra is then null but the type
         // remains image/jpeg.
-        intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+        intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
         intent.setType("image/jpeg");
         // Grants the receiving app read access to the attached image URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @OnClick(R.id.lvAddImage)
     public void onClickAddImage() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         // 10001 is the request code passed back to onActivityResult, which does not compare it.
         startActivityIfNeeded(intent, 10001);

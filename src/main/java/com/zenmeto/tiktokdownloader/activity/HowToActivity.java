@@ -42,7 +42,7 @@ public class HowToActivity extends BaseActivity {
             startActivity(launchIntentForPackage);
         } catch (Exception e) {
             // The store link uses the same package id as the launch lookup; change both together.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.zhiliaoapp.musically")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.zhiliaoapp.musically")));
             e.printStackTrace();
         }
     }

@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
         try {
             startActivity(getPackageManager().getLaunchIntentForPackage(packageName));
         } catch (Exception e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             e.printStackTrace();
         }
     }
