@@ -39,7 +39,7 @@ public class FinishDialog extends BottomSheetDialogFragment {
 
     public FinishListener listener;
 
-    public Activity mcontext;
+    public Activity activity;
 
     @OnClick(R.id.btBack)
     public void onClickBack() {
@@ -60,7 +60,7 @@ public class FinishDialog extends BottomSheetDialogFragment {
         // The native ad loads only when native ads are enabled overall and also for this dialog.
         if (adConfig.nativeEnabled) {
             if (adConfig.finishNativeEnabled) {
-                AdManager.showNativeAd(mcontext, adViewNative);
+                AdManager.showNativeAd(activity, adViewNative);
             }
         }
         return this.dialogView;
@@ -81,12 +81,12 @@ public class FinishDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * mcontext is the activity used to load the native ad.
+     * The given activity is the one the native ad is loaded into.
      */
     public FinishDialog(Activity activity, FinishListener finishListener) {
         this.listener = finishListener;
 
-        this.mcontext = activity;
+        this.activity = activity;
     }
 
     public interface FinishListener {

@@ -458,12 +458,12 @@ public class HomeFragment extends BaseFragment {
      * Change animations are turned off so notifyItemChanged redraws a row in place. A new adapter
      * is built on every call.
      */
-    public final void setVideoList(ArrayList<VideoInfo> listVideoTikTik) {
+    public final void setVideoList(ArrayList<VideoInfo> videos) {
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        adapter = new HomeDownloadAdapter(getContext(), listVideoTikTik);
+        adapter = new HomeDownloadAdapter(getContext(), videos);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
