@@ -12,7 +12,7 @@ import json.JsonMapper;
 /**
  * The listener keeps no state, so one shared instance serves every registration.
  */
-public final class AdConfigListener implements EventListener {
+public final class AdConfigListener implements EventListener<DocumentSnapshot> {
     public static final AdConfigListener instance = new AdConfigListener();
 
     /**
@@ -20,8 +20,7 @@ public final class AdConfigListener implements EventListener {
      * under ad_model in the app's preferences.
      */
     @Override
-    public final void onEvent(Object value, FirebaseFirestoreException error) {
-        DocumentSnapshot snapshot = (DocumentSnapshot) value;
+    public final void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException error) {
         if (error == null && snapshot != null) {
             try {
                 app.model.AppConfig appConfig = new app.model.AppConfig();

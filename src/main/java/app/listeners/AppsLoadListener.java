@@ -16,7 +16,7 @@ import app.util.MediaUtils;
 import java.util.ArrayList;
 import java.util.Random;
 
-public final class AppsLoadListener implements EventListener {
+public final class AppsLoadListener implements EventListener<QuerySnapshot> {
     public final MainActivity activity;
     public final ArrayList apps;
 
@@ -30,8 +30,7 @@ public final class AppsLoadListener implements EventListener {
      * list, the shared copy and the counter stay unchanged.
      */
     @Override
-    public final void onEvent(Object value, FirebaseFirestoreException error) {
-        QuerySnapshot snapshot = (QuerySnapshot) value;
+    public final void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException error) {
         if (error == null) {
             this.apps.clear();
             for (DocumentSnapshot document : snapshot.getDocuments()) {

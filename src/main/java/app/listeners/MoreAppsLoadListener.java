@@ -15,7 +15,7 @@ import app.util.MediaUtils;
 
 import java.util.ArrayList;
 
-public final class MoreAppsLoadListener implements EventListener {
+public final class MoreAppsLoadListener implements EventListener<QuerySnapshot> {
     public final MoreAppsActivity activity;
     public final ArrayList apps;
 
@@ -29,8 +29,7 @@ public final class MoreAppsLoadListener implements EventListener {
      * RecyclerView shows the fresh items. On an error, nothing changes.
      */
     @Override
-    public final void onEvent(Object value, FirebaseFirestoreException error) {
-        QuerySnapshot snapshot = (QuerySnapshot) value;
+    public final void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException error) {
         if (error == null) {
             this.apps.clear();
             for (DocumentSnapshot document : snapshot.getDocuments()) {

@@ -19,7 +19,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Base64;
 
 public final class InviteCodeListener
-        implements EventListener {
+        implements EventListener<QuerySnapshot> {
     public final InputInviteCodeDialog dialog;
 
     public InviteCodeListener(InputInviteCodeDialog dialog) {
@@ -27,8 +27,7 @@ public final class InviteCodeListener
     }
 
     @Override
-    public final void onEvent(Object object, FirebaseFirestoreException firebaseFirestoreException) {
-        QuerySnapshot querySnapshot = (QuerySnapshot) object;
+    public final void onEvent(QuerySnapshot querySnapshot, FirebaseFirestoreException firebaseFirestoreException) {
         if (firebaseFirestoreException == null && !dialog.codeAccepted) {
             for (DocumentSnapshot document : querySnapshot.getDocuments()) {
                 String decodedCode = null;
