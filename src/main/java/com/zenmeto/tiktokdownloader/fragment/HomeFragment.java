@@ -85,8 +85,6 @@ import json.JsonMapper;
  */
 public class HomeFragment extends BaseFragment {
 
-    public static final int DEFAULT_MODE = 0;
-
     public View rootView;
     @BindView(R.id.btDownloadGuide)
     public TextView btDownloadGuide;
